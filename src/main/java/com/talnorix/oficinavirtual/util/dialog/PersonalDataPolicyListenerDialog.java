@@ -1,0 +1,8 @@
+package com.talnorix.oficinavirtual.util.dialog;
+
+/**
+ * Called when the user taps accept, just before the dialog dismisses itself.
+ */
+public interface PersonalDataPolicyListenerDialog {
+    void onAcceptDataPolicy();
+}
