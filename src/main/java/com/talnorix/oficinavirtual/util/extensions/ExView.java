@@ -3,6 +3,7 @@ package com.talnorix.oficinavirtual.util.extensions;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
@@ -317,5 +318,25 @@ public class ExView {
 
     public void showSnackErrorLong(String error, View view) {
         if (view != null) Snackbar.make(view, error, Snackbar.LENGTH_LONG).show();
+    }
+
+    /**
+     * Analytics marks of a tap on a supply to join or leave the digital receipt, in the form of the
+     * app's other "virtualEvent" marks. The session values are not sent.
+     */
+    public static void mAffiliationDigitalReceipt(Context context, String token, String email, String nroSupply) {
+        sendDigitalReceiptEvent(context, "afiliarme al recibo digital");
+    }
+
+    public static void mDisaffiliationDigitalReceipt(Context context, String token, String email, String nroSupply) {
+        sendDigitalReceiptEvent(context, "desafiliarme al recibo digital");
+    }
+
+    private static void sendDigitalReceiptEvent(Context context, String name) {
+        Bundle bundle = new Bundle();
+        bundle.putString("pantalla", "gestiones");
+        bundle.putString("tipoEvento", "tap");
+        bundle.putString("name", name);
+        ExGH.sendEventAnalytics(context, "virtualEvent", bundle);
     }
 }
