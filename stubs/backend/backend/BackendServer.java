@@ -1,13 +1,9 @@
 /*
- * Stand-in for the utility's server. The real REST service behind AppEndPoint (and the payment
- * service and the hazard-claim service) can't be had, so this small JDK HTTP server answers every
- * path the app calls, on in-memory data seeded from seed.json beside it (see Store).
- *
- * Paths: the main API's base is baseUrl() + "comercial/webextcom/webextcom/" (apiUrl()); its
- * relative paths and its host-rooted "/comercial/webextcom/webextcom/..." paths both land there.
- * The payment paths "ovirtual.svc/cliente/..." are served under the root (payUrl() = baseUrl())
- * and under apiUrl() alike; the hazard claim under hazardUrl().
- * Codes: "0" success, "1" refused (MensajeUsuario says why), "97" unknown or stale token.
+ * Stand-in for the utility's server: the REST service behind AppEndPoint, its payment service and
+ * the hazard-claim service, answered by one JDK HTTP server on in-memory data (Store, seed.json).
+ * Main API base apiUrl() (relative and host-rooted paths both land there); payment paths resolve
+ * under payUrl() or apiUrl(); the hazard claim is at hazardUrl(). Codes: "0" success, "1"/"2"
+ * refused (MensajeUsuario says why), "97" unknown or stale token.
  */
 package backend;
 
@@ -28,7 +24,6 @@ import java.awt.Font;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
-import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -39,6 +34,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
 import java.time.format.TextStyle;
 import java.time.temporal.ChronoUnit;
@@ -65,7 +61,6 @@ import static backend.Store.str;
 public final class BackendServer {
 
     static final String API = "comercial/webextcom/webextcom/";
-    static final String PAY = "ovirtual.svc/cliente/";
     static final String HAZARD = "tecnicoii/calsumin/reclamotec/reclamo/ReclamoTec.svc/ReclamoTec/ReclamoTecnico";
     static final String EXPIRED = "97";
     static final String EXPIRED_MSG = "Sesión no válida, ingrese nuevamente";
@@ -91,21 +86,13 @@ public final class BackendServer {
 
     /** Starts on a free loopback port with the seed beside this class (or -Dbackend.seed=FILE). */
     public static BackendServer start() {
-        try (InputStream in = openSeed()) {
+        String file = System.getProperty("backend.seed");
+        try (InputStream in = file == null && BackendServer.class.getResource("seed.json") != null
+                ? BackendServer.class.getResourceAsStream("seed.json") : new FileInputStream(file != null ? file : "stubs/backend/backend/seed.json")) {
             return new BackendServer(new Store(JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject()));
         } catch (IOException e) {
             throw new IllegalStateException("backend stand-in did not start", e);
         }
-    }
-
-    private static InputStream openSeed() throws IOException {
-        String file = System.getProperty("backend.seed");
-        if (file == null) {
-            InputStream in = BackendServer.class.getResourceAsStream("seed.json");
-            if (in != null) return in;
-            file = "stubs/backend/backend/seed.json";
-        }
-        return new FileInputStream(new File(file));
     }
 
     public static void main(String[] args) throws InterruptedException {
@@ -119,7 +106,7 @@ public final class BackendServer {
     /** Base URL of the main API (APIRetrofitClient). */
     public String apiUrl() { return baseUrl() + API; }
 
-    /** Base URL of the payment API (LastUrlRetrofitClient); "ovirtual.svc/cliente/..." resolves under it. */
+    /** Base URL of the payment API (LastUrlRetrofitClient). */
     public String payUrl() { return baseUrl(); }
 
     /** Full URL of the electrical-hazard claim (JSONfunctions.sendStreamToLDS). */
@@ -139,9 +126,7 @@ public final class BackendServer {
     public void setInterruption(String supply, String tipoCorte) {
         synchronized (store) {
             JsonObject t = tipoCorte == null ? null : store.corteTemplates.get(tipoCorte);
-            JsonObject c = t != null ? t.deepCopy() : new JsonObject();
-            if (tipoCorte != null) c.addProperty("TipoCorte", tipoCorte);
-            store.supplies.get(supply).corte = tipoCorte == null ? null : c;
+            store.supplies.get(supply).corte = tipoCorte == null ? null : put(t != null ? t.deepCopy() : new JsonObject(), "TipoCorte", tipoCorte);
         }
     }
 
@@ -165,16 +150,15 @@ public final class BackendServer {
             if (rel.startsWith(API)) rel = rel.substring(API.length());
             String text = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).trim();
             JsonElement parsed = text.isEmpty() ? new JsonObject() : JsonParser.parseString(text);
-            JsonObject body = parsed.isJsonObject() ? parsed.getAsJsonObject() : new JsonObject();
+            JsonObject req = parsed.isJsonObject() ? parsed.getAsJsonObject() : new JsonObject();
+            for (String envelope : new String[]{"request", "filtro", "transaccionPago"}) {
+                if (req.has(envelope) && req.get(envelope).isJsonObject()) req = req.getAsJsonObject(envelope);
+            }
             Function<JsonObject, JsonObject> route = routes.get(rel);
             if (route == null) {
                 status = 404;
                 out = res("1", "Servicio no encontrado: " + rel);
             } else {
-                JsonObject req = body;
-                for (String envelope : new String[]{"request", "filtro", "transaccionPago"}) {
-                    if (body.has(envelope) && body.get(envelope).isJsonObject()) req = body.getAsJsonObject(envelope);
-                }
                 synchronized (store) { out = route.apply(req); }
                 if (out.has("_status")) status = out.remove("_status").getAsInt();
             }
@@ -191,23 +175,25 @@ public final class BackendServer {
     }
 
     private void routes() {
-        String c = "cuenta/cuenta/", s = "suministro/suministro/", a = "alumbrado/alumbrado/";
+        String c = "cuenta/cuenta/", s = "suministro/suministro/", a = "alumbrado/alumbrado/", p = "ovirtual.svc/cliente/";
         routes.put(c + "validaracceso", this::login);
         routes.put(c + "agregarusuario", this::register);
         routes.put(c + "obtenerdatoscuenta", r -> withAccount(r, this::accountData));
-        routes.put(c + "actualizarcontrasena", r -> withAccount(r, acc -> { acc.pass = str(r, "PasswordNuevo"); return ok("Tu contraseña se actualizó correctamente"); }));
+        routes.put(c + "actualizarcontrasena", r -> withAccount(r, acc -> {
+            acc.pass = str(r, "PasswordNuevo");
+            return ok("Tu contraseña se actualizó correctamente");
+        }));
         routes.put(c + "actualizarcorreo", r -> withAccount(r, acc -> updateData(acc, r, false)));
         routes.put(c + "actualizardatoscontacto", r -> withAccount(r, acc -> updateData(acc, r, true)));
         routes.put(c + "obtenerporcentajeactualizacioncuenta", r -> withAccount(r, this::percentage));
         routes.put(c + "versionactualapp", this::version);
-        routes.put(c + "EnviarMensajePropietarioSuministro", this::inviteOwner);
-        routes.put(c + "obtenerconfiguracionnotificacionescuenta", r -> withAccount(r, acc -> {
-            JsonObject o = ok("");
-            o.addProperty("NotificacionFaltaLuz", acc.notiLuz);
-            o.addProperty("NotificacionMisRecibos", acc.notiRecibos);
-            o.addProperty("NotificacionOtros", acc.notiOtros);
-            return o;
+        routes.put(c + "EnviarMensajePropietarioSuministro", r -> known(r, sup -> {
+            if (str(r, "CorreoTitular").isEmpty()) return res("1", "Ingresa el correo del titular");
+            record("INVITACION", r);
+            return ok("Enviamos tu invitación a " + str(r, "CorreoTitular"));
         }));
+        routes.put(c + "obtenerconfiguracionnotificacionescuenta", r -> withAccount(r, acc -> put(ok(),
+                "NotificacionFaltaLuz", acc.notiLuz, "NotificacionMisRecibos", acc.notiRecibos, "NotificacionOtros", acc.notiOtros)));
         routes.put(c + "actualizarconfiguracionnotificacionescuenta", r -> withAccount(r, acc -> {
             acc.notiLuz = str(r, "NotificacionFaltaLuz");
             acc.notiRecibos = str(r, "NotificacionMisRecibos");
@@ -215,13 +201,18 @@ public final class BackendServer {
             return ok("Se guardó tu configuración de notificaciones");
         }));
         routes.put(c + "obtenertelefonopordocumento", this::phoneByDocument);
-        routes.put(c + "enviarusuariotelefonopordocumento", this::sendUserByPhone);
-        routes.put(c + "ReestablecerContrasena", this::resetPassword);
-        routes.put(c + "obtenertipodocumento", r -> {
-            JsonObject o = ok("");
-            o.add("ListadoTipoDocumento", store.seed.get("tiposDocumento").deepCopy());
-            return o;
+        routes.put(c + "enviarusuariotelefonopordocumento", r -> {
+            JsonObject req = store.records.get(str(r, "TokenSolicitud"));
+            if (req == null || !"SOLICITUD".equals(str(req, "Tipo"))) return res("1", "La solicitud no es válida, inténtalo de nuevo");
+            record("SMS", r);
+            return ok("Te enviamos tu usuario por SMS al " + mask(store.byId(str(req, "IdCuenta")).telefono));
         });
+        routes.put(c + "ReestablecerContrasena", r -> {
+            if (store.byEmail(str(r, "Correo")) == null) return res("1", "El correo no se encuentra registrado");
+            record("CORREO", r);
+            return ok("Te enviamos un correo a " + str(r, "Correo") + " para restablecer tu contraseña");
+        });
+        routes.put(c + "obtenertipodocumento", r -> put(ok(), "ListadoTipoDocumento", store.seed.get("tiposDocumento").deepCopy()));
         routes.put(c + "obtenersuministrocuenta", r -> withAccount(r, this::mySupplies));
         routes.put(c + "agregarsuministrocuenta", r -> withAccount(r, acc -> addSupply(acc, str(r, "Suministro"))));
         routes.put(c + "eliminarsuministrocuenta", r -> withAccount(r, acc -> {
@@ -231,7 +222,7 @@ public final class BackendServer {
             store.links.remove(l);
             return ok("Se eliminó el suministro " + sup.nro + " de tu cuenta");
         }));
-        routes.put(c + "obtenerotrascuentasasociadosuministro", r -> asOwner(r, null, this::otherAccounts));
+        routes.put(c + "obtenerotrascuentasasociadosuministro", r -> asOwner(r, null, (sup, l) -> otherAccounts(sup)));
         routes.put(c + "autorizarcuentasuministro", r -> asOwner(r, "IdCuentaActivar", (sup, l) -> {
             if (!l.pending) return res("1", "La cuenta ya tiene acceso al suministro");
             l.pending = false;
@@ -247,8 +238,7 @@ public final class BackendServer {
         }));
         routes.put(c + "denunciarcuentasuministro", r -> asOwner(r, "IdLoginDenuncia", (sup, l) -> {
             store.links.remove(l);
-            String n = record("DENUNCIA", r);
-            return ok("Registramos tu denuncia con el número " + n);
+            return ok("Registramos tu denuncia con el número " + record("DENUNCIA", r));
         }));
         routes.put(c + "actualizarpermisootracuenta", this::updatePermissions);
 
@@ -260,9 +250,9 @@ public final class BackendServer {
         routes.put(s + "obtenerperiodofacturacion", r -> withSupply(r, (acc, sup) -> {
             TreeSet<String> years = new TreeSet<>((x, y) -> y.compareTo(x));
             for (Bill b : sup.bills) years.add(String.valueOf(b.emision.getYear()));
-            JsonObject o = ok("");
-            o.add("AnioFacturacion", strings(new ArrayList<>(years)));
-            return o;
+            JsonArray list = new JsonArray();
+            years.forEach(list::add);
+            return put(ok(), "AnioFacturacion", list);
         }));
         routes.put(s + "obtenerimagenboleta", r -> withSupply(r, (acc, sup) -> billFile(sup, latest(sup), false)));
         routes.put(s + "obtenerboleta", r -> withSupply(r, (acc, sup) -> billFile(sup, latest(sup), true)));
@@ -273,9 +263,8 @@ public final class BackendServer {
         routes.put(s + "obtenerfechasfacturacion", r -> known(r, this::billingDates));
         routes.put(s + "puedeafiliarserecibodigital", r -> known(r, sup -> {
             boolean owner = sup.doc.equals(str(r, "Documento")) && sup.tipoDoc.equalsIgnoreCase(str(r, "TipoDocumento"));
-            JsonObject o = ok(owner ? "" : "Solo el titular del suministro puede afiliarse al recibo digital");
-            o.addProperty("PuedeAfiliarseReciboDigital", owner && sup.reciboDigital.isEmpty());
-            return o;
+            return put(ok(owner ? "" : "Solo el titular del suministro puede afiliarse al recibo digital"),
+                    "PuedeAfiliarseReciboDigital", owner && sup.reciboDigital.isEmpty());
         }));
         routes.put(s + "afiliarrecibodigital", r -> withSupply(r, (acc, sup) -> {
             if (!Store.owns(acc, sup)) return res("1", "Solo el titular del suministro puede afiliarse al recibo digital");
@@ -288,30 +277,15 @@ public final class BackendServer {
             sup.reciboDigital = "";
             return ok("Te desafiliaste del recibo digital");
         }));
-        routes.put(s + "obtenerubicacionsuministro", r -> known(r, sup -> {
-            JsonObject o = ok("");
-            o.addProperty("Direccion", sup.direccion + ", " + sup.distrito);
-            o.addProperty("Latitud", sup.lat);
-            o.addProperty("Longitud", sup.lon);
-            return o;
-        }));
-        routes.put(s + "iniciaprocesomilectura", r -> known(r, sup -> {
-            JsonObject o = ok("");
-            o.addProperty("NombreCliente", sup.titular);
-            o.addProperty("MensajeFueraFechaLectura", "");
-            o.addProperty("MensajeFueraFechaLecturaConfirmacion", "");
-            return o;
-        }));
+        routes.put(s + "obtenerubicacionsuministro", r -> known(r, sup -> put(ok(), "Direccion", address(sup), "Latitud", sup.lat, "Longitud", sup.lon)));
+        routes.put(s + "iniciaprocesomilectura", r -> known(r, sup -> put(ok(), "NombreCliente", sup.titular,
+                "MensajeFueraFechaLectura", "", "MensajeFueraFechaLecturaConfirmacion", "")));
         routes.put(s + "registrarmilectura", r -> known(r, sup -> reading(sup, r)));
         routes.put(s + "registrarevaluacion", r -> ok("Gracias por tu evaluación (" + record("EVALUACION", r) + ")"));
         routes.put(s + "registrarincidenciasinluzsinlogin", r -> known(r, sup -> {
             String n = record("SINLUZ", r);
-            JsonObject o = ok("Registramos tu reporte con el código " + n);
-            o.addProperty("CodigoAtencion", n);
-            o.addProperty("HoraAproxAtencion", LocalDateTime.now().plusHours(4).format(STAMP));
-            o.addProperty("Correo", str(r, "Correo"));
-            o.addProperty("Telefono", str(r, "Telefono"));
-            return o;
+            return put(ok("Registramos tu reporte con el código " + n), "CodigoAtencion", n,
+                    "HoraAproxAtencion", LocalDateTime.now().plusHours(4).format(STAMP), "Correo", str(r, "Correo"), "Telefono", str(r, "Telefono"));
         }));
         routes.put(s + "registrocontactoreconexion", r -> known(r, sup -> {
             String n = record("CONTACTO", r);
@@ -320,52 +294,66 @@ public final class BackendServer {
         }));
 
         routes.put(a + "obtenerlistadopostes", r -> {
-            JsonObject o = ok("");
-            o.add("ListadoPostes", polesNear(r.get("Latitud").getAsDouble(), r.get("Longitud").getAsDouble()));
-            return o;
+            JsonArray near = new JsonArray();
+            for (JsonObject pole : poles()) {
+                if (Math.abs(pole.get("Latitud").getAsDouble() - r.get("Latitud").getAsDouble()) < 0.01
+                        && Math.abs(pole.get("Longitud").getAsDouble() - r.get("Longitud").getAsDouble()) < 0.01) near.add(pole.deepCopy());
+            }
+            return put(ok(), "ListadoPostes", near);
         });
         routes.put(a + "registrarincidenciaalumbrado", this::reportLighting);
         routes.put(a + "obtenerseguimientoatencionalumbrado", this::followLighting);
         routes.put("contratista/trabajo/trabajo/obtenertrabajoporsuministro", this::works);
 
-        routes.put("general/General/ObtenerListadoDistritos", r -> {
-            JsonObject o = ok("");
-            o.add("ListadoDistritos", store.seed.get("distritos").deepCopy());
-            return o;
-        });
+        routes.put("general/General/ObtenerListadoDistritos", r -> put(ok(), "ListadoDistritos", store.seed.get("distritos").deepCopy()));
         routes.put("alumbrado/Alumbrado/ObtenerUbicacionDireccion", this::locateAddress);
-        routes.put("alumbrado/Alumbrado/ObtenerDireccionPorUbicacion", this::addressAt);
+        routes.put("alumbrado/Alumbrado/ObtenerDireccionPorUbicacion", r -> {
+            double lat = r.get("Latitude").getAsDouble(), lon = r.get("Longitude").getAsDouble(), bestD = 0.005;
+            Supply best = null;
+            for (Supply sup : store.supplies.values()) {
+                double d = Math.hypot(sup.lat - lat, sup.lon - lon);
+                if (d < bestD) {
+                    best = sup;
+                    bestD = d;
+                }
+            }
+            return put(ok(), "Direccion", best == null ? "" : address(best));
+        });
         routes.put("alumbrado/Alumbrado/ObtenerUbicacionPostePorIduPoste", r -> {
-            JsonObject p = pole(str(r, "IduPoste"));
-            JsonObject o = p == null ? res("1", "No encontramos el poste " + str(r, "IduPoste")) : ok("");
-            if (p != null) o.add("Poste", p);
-            return o;
+            JsonObject pole = pole(str(r, "IduPoste"));
+            return pole == null ? res("1", "No encontramos el poste " + str(r, "IduPoste")) : put(ok(), "Poste", pole);
         });
         routes.put("suministro/Suministro/ObtenerProgramaInterrupcionPorSuministro", r -> known(r, this::futureOutages));
 
-        routes.put(PAY + "generartransaccionpago", this::startPayment);
-        routes.put(PAY + "finalizartransaccionpago", this::finishPayment);
+        routes.put(p + "generartransaccionpago", this::startPayment);
+        routes.put(p + "finalizartransaccionpago", this::finishPayment);
         routes.put(HAZARD, this::hazardClaim);
     }
 
     // ---------------------------------------------------------------- helpers
 
-    static JsonObject res(String codigo, String mensaje) {
-        JsonObject o = new JsonObject();
-        o.addProperty("Codigo", codigo);
-        o.addProperty("MensajeUsuario", mensaje);
+    /** Adds key/value pairs (String, Number, Boolean or JsonElement values) to o and returns it. */
+    static JsonObject put(JsonObject o, Object... kv) {
+        for (int i = 0; i < kv.length; i += 2) {
+            String k = (String) kv[i];
+            Object v = kv[i + 1];
+            if (v instanceof JsonElement) o.add(k, (JsonElement) v);
+            else if (v instanceof Number) o.addProperty(k, (Number) v);
+            else if (v instanceof Boolean) o.addProperty(k, (Boolean) v);
+            else o.addProperty(k, (String) v);
+        }
         return o;
     }
 
+    static JsonObject res(String codigo, String mensaje) { return put(new JsonObject(), "Codigo", codigo, "MensajeUsuario", mensaje); }
+
     static JsonObject ok(String mensaje) { return res("0", mensaje); }
 
-    static JsonArray strings(List<String> values) {
-        JsonArray a = new JsonArray();
-        values.forEach(a::add);
-        return a;
-    }
+    static JsonObject ok() { return res("0", ""); }
 
     static String name(Account a) { return (a.nombre + " " + a.apPaterno).trim(); }
+
+    static String address(Supply sup) { return sup.direccion + ", " + sup.distrito; }
 
     private JsonObject withAccount(JsonObject r, Function<Account, JsonObject> f) {
         Account acc = store.byToken(str(r, "Token"));
@@ -387,15 +375,13 @@ public final class BackendServer {
         return sup == null ? res("1", "Suministro no existe") : f.apply(sup);
     }
 
+    /** Keeps what a call sent (files left out) under a new number of its own. */
     private String record(String tipo, JsonObject r) {
         String n = store.next();
         JsonObject rec = r.deepCopy();
         rec.remove("ArchivoBase64");
         rec.remove("Archivo");
-        rec.addProperty("Tipo", tipo);
-        rec.addProperty("Numero", n);
-        rec.addProperty("Fecha", LocalDateTime.now().format(STAMP));
-        store.records.put(n, rec);
+        store.records.put(n, put(rec, "Tipo", tipo, "Numero", n, "Fecha", LocalDateTime.now().format(STAMP)));
         return n;
     }
 
@@ -413,28 +399,20 @@ public final class BackendServer {
 
     private JsonObject login(JsonObject r) {
         Account acc = store.byEmail(str(r, "Correo"));
-        JsonObject o;
         if (acc == null || !acc.pass.equalsIgnoreCase(str(r, "Password"))) {
-            o = res("1", "El usuario o la contraseña no son correctos");
-        } else {
-            o = ok("");
-            String web = str(store.seed, "urlBaseWeb");
-            o.addProperty("Token", store.login(acc));
-            o.addProperty("AceptadoTerminoCondiciones", true);
-            o.addProperty("URLBaseWeb", web);
-            o.addProperty("URLMisConexiones", web + "MisConexiones");
-            o.addProperty("URLRegistroReclamo", web + "RegistroReclamo");
-            o.addProperty("URLEliminacionCuenta", web + "EliminarCuenta");
+            return put(res("1", "El usuario o la contraseña no son correctos"), "Imagenes", new JsonArray());
         }
-        o.add("Imagenes", new JsonArray());
-        return o;
+        String web = str(store.seed, "urlBaseWeb");
+        return put(ok(), "Token", store.login(acc), "Imagenes", new JsonArray(), "AceptadoTerminoCondiciones", true, "URLBaseWeb", web,
+                "URLMisConexiones", web + "MisConexiones", "URLRegistroReclamo", web + "RegistroReclamo", "URLEliminacionCuenta", web + "EliminarCuenta");
     }
 
+    /** Sign-up; a supply given is linked as the owner's, or as a request to its owner ("2" when the owner has no account yet). */
     private JsonObject register(JsonObject r) {
         String correo = str(r, "Correo"), nro = str(r, "Suministro");
+        Supply sup = store.supplies.get(nro);
         if (correo.isEmpty() || str(r, "Password").isEmpty()) return registered("1", "Ingresa tu correo y contraseña", false, false);
         if (store.byEmail(correo) != null) return registered("1", "El correo ya se encuentra registrado", false, false);
-        Supply sup = nro.isEmpty() ? null : store.supplies.get(nro);
         if (!nro.isEmpty() && sup == null) return registered("1", "Suministro no existe", false, false);
         Account owner = sup == null ? null : store.owner(sup);
         Account acc = new Account();
@@ -449,8 +427,7 @@ public final class BackendServer {
         acc.telefono = str(r, "Telefono");
         store.accounts.add(acc);
         if (sup == null) return registered("0", "Tu cuenta fue creada con éxito", true, false);
-        Link l = store.addLink(acc, sup);
-        if (!l.pending) {
+        if (!store.addLink(acc, sup).pending) {
             if (r.has("ReciboDigital") && r.get("ReciboDigital").getAsBoolean()) sup.reciboDigital = correo;
             return registered("0", "Tu cuenta fue creada con éxito", true, false);
         }
@@ -459,33 +436,19 @@ public final class BackendServer {
     }
 
     private static JsonObject registered(String codigo, String mensaje, boolean propietario, boolean invitar) {
-        JsonObject o = res(codigo, mensaje);
-        o.addProperty("Descripcion", "");
-        o.addProperty("URLCambioNombre", "");
-        o.addProperty("Propietario", propietario);
-        o.addProperty("MuestraEnviarMensajePropietario", invitar);
-        o.addProperty("EsClienteLibre", false);
-        return o;
+        return put(res(codigo, mensaje), "Propietario", propietario, "MuestraEnviarMensajePropietario", invitar);
     }
 
+    /** The document may change while the account owns no supply by it. */
     private boolean canModify(Account acc) {
         for (Link l : store.links) if (l.acc == acc && Store.owns(acc, l.sup)) return false;
         return true;
     }
 
     private JsonObject accountData(Account acc) {
-        JsonObject c = new JsonObject();
-        c.addProperty("Correo", acc.correo);
-        c.addProperty("Nombre", acc.nombre);
-        c.addProperty("ApPaterno", acc.apPaterno);
-        c.addProperty("ApMaterno", acc.apMaterno);
-        c.addProperty("Celular", acc.telefono);
-        c.addProperty("TipoDocumento", acc.tipoDoc);
-        c.addProperty("Documento", acc.doc);
-        c.addProperty("PuedeModificar", canModify(acc));
-        JsonObject o = ok("");
-        o.add("Cuenta", c);
-        return o;
+        return put(ok(), "Cuenta", put(new JsonObject(), "Correo", acc.correo, "Nombre", acc.nombre, "ApPaterno", acc.apPaterno,
+                "ApMaterno", acc.apMaterno, "Celular", acc.telefono, "TipoDocumento", acc.tipoDoc, "Documento", acc.doc,
+                "PuedeModificar", canModify(acc)));
     }
 
     private JsonObject updateData(Account acc, JsonObject r, boolean all) {
@@ -511,63 +474,29 @@ public final class BackendServer {
     private JsonObject percentage(Account acc) {
         String[] fields = {acc.correo, acc.nombre, acc.apPaterno, acc.telefono, acc.tipoDoc, acc.doc};
         int filled = 0;
-        for (String f : fields) if (f != null && !f.isEmpty()) filled++;
-        JsonObject o = ok("");
-        o.addProperty("PorcentajeActualizacion", filled * 100 / fields.length);
-        o.addProperty("FechaUltActualizacion", acc.actualizado.format(DAY));
-        return o;
+        for (String f : fields) if (!f.isEmpty()) filled++;
+        return put(ok(), "PorcentajeActualizacion", filled * 100 / fields.length, "FechaUltActualizacion", acc.actualizado.format(DAY));
     }
 
     private JsonObject version(JsonObject r) {
         String[] sent = str(r, "Version").split("\\."), current = store.version.split("\\.");
         int cmp = 0;
         for (int i = 0; i < Math.max(sent.length, current.length) && cmp == 0; i++) {
-            cmp = Integer.compare(i < sent.length ? Integer.parseInt(sent[i].replaceAll("\\D", "0")) : 0,
-                    i < current.length ? Integer.parseInt(current[i].replaceAll("\\D", "0")) : 0);
+            cmp = Integer.compare(i < sent.length ? Integer.parseInt("0" + sent[i].replaceAll("\\D", "")) : 0,
+                    i < current.length ? Integer.parseInt("0" + current[i].replaceAll("\\D", "")) : 0);
         }
-        JsonObject o = ok("");
-        o.addProperty("DebeActualizar", cmp < 0);
-        o.addProperty("MensajeActualizar", cmp < 0 ? str(store.seed, "mensajeActualizar") : "");
-        return o;
-    }
-
-    private JsonObject inviteOwner(JsonObject r) {
-        return known(r, sup -> {
-            if (str(r, "CorreoTitular").isEmpty()) return res("1", "Ingresa el correo del titular");
-            record("INVITACION", r);
-            return ok("Enviamos tu invitación a " + str(r, "CorreoTitular"));
-        });
+        return put(ok(), "DebeActualizar", cmp < 0, "MensajeActualizar", cmp < 0 ? str(store.seed, "mensajeActualizar") : "");
     }
 
     private JsonObject phoneByDocument(JsonObject r) {
         for (Account acc : store.accounts) {
             if (acc.doc.equals(str(r, "Documento")) && acc.tipoDoc.equalsIgnoreCase(str(r, "TipoDocumento"))) {
                 if (acc.telefono.isEmpty()) return res("1", "Tu cuenta no tiene un celular registrado");
-                JsonObject req = new JsonObject();
-                req.addProperty("IdCuenta", acc.id);
-                String n = record("SOLICITUD", req);
-                JsonObject o = ok("");
-                o.addProperty("Telefono", mask(acc.telefono));
-                o.addProperty("TieneTelefono", true);
-                o.addProperty("TokenSolicitud", n);
-                return o;
+                String n = record("SOLICITUD", put(new JsonObject(), "IdCuenta", acc.id));
+                return put(ok(), "Telefono", mask(acc.telefono), "TieneTelefono", true, "TokenSolicitud", n);
             }
         }
         return res("1", "No encontramos una cuenta con ese documento");
-    }
-
-    private JsonObject sendUserByPhone(JsonObject r) {
-        JsonObject req = store.records.get(str(r, "TokenSolicitud"));
-        if (req == null || !"SOLICITUD".equals(str(req, "Tipo"))) return res("1", "La solicitud no es válida, inténtalo de nuevo");
-        Account acc = store.byId(str(req, "IdCuenta"));
-        record("SMS", r);
-        return ok("Te enviamos tu usuario por SMS al " + mask(acc.telefono));
-    }
-
-    private JsonObject resetPassword(JsonObject r) {
-        if (store.byEmail(str(r, "Correo")) == null) return res("1", "El correo no se encuentra registrado");
-        record("CORREO", r);
-        return ok("Te enviamos un correo a " + str(r, "Correo") + " para restablecer tu contraseña");
     }
 
     // ---------------------------------------------------------------- supplies of an account
@@ -576,42 +505,30 @@ public final class BackendServer {
         JsonArray list = new JsonArray();
         for (Link l : store.links) {
             if (l.acc != acc || l.pending) continue;
-            boolean owner = Store.owns(acc, l.sup);
-            JsonObject o = new JsonObject();
-            o.addProperty("Suministro", l.sup.nro);
-            o.addProperty("Direccion", l.sup.direccion + ", " + l.sup.distrito);
-            o.addProperty("Propietario", owner ? "S" : "N");
-            o.addProperty("MuestraAfiliacionRecibo", owner && l.sup.reciboDigital.isEmpty());
-            o.addProperty("MuestraDesafiliacionRecibo", owner && !l.sup.reciboDigital.isEmpty());
-            list.add(o);
+            boolean owner = Store.owns(acc, l.sup), digital = !l.sup.reciboDigital.isEmpty();
+            list.add(put(new JsonObject(), "Suministro", l.sup.nro, "Direccion", address(l.sup), "Propietario", owner ? "S" : "N",
+                    "MuestraAfiliacionRecibo", owner && !digital, "MuestraDesafiliacionRecibo", owner && digital));
         }
-        JsonObject o = ok("");
-        o.add("Suministros", list);
-        return o;
+        return put(ok(), "Suministros", list);
     }
 
+    /** Owner's supply: linked. Another's: a request the owner sees; MuestraEnviarMensajePropietario when the owner has no account. */
     private JsonObject addSupply(Account acc, String nro) {
         Supply sup = store.supplies.get(nro);
         if (sup == null) return added("1", "Suministro no existe", false);
         Link l = store.link(acc, sup);
         if (l != null) return added("1", l.pending ? "Tu solicitud para este suministro espera la autorización del titular" : "Suministro ya pertenece a la cuenta", false);
         Account owner = store.owner(sup);
-        l = store.addLink(acc, sup);
-        if (!l.pending) return added("0", "Se añadió el suministro correctamente", false);
+        if (!store.addLink(acc, sup).pending) return added("0", "Se añadió el suministro correctamente", false);
         if (owner != null) return added("1", "Según nuestros registros, no eres el titular del suministro " + nro + ". Enviamos tu solicitud al titular para que te autorice.", false);
         return added("1", "", true);
     }
 
     private static JsonObject added(String codigo, String mensaje, boolean invitar) {
-        JsonObject o = res(codigo, mensaje);
-        o.addProperty("Descripcion", "");
-        o.addProperty("URLCambioNombre", "");
-        o.addProperty("EsClienteLibre", false);
-        o.addProperty("MuestraEnviarMensajePropietario", invitar);
-        return o;
+        return put(res(codigo, mensaje), "MuestraEnviarMensajePropietario", invitar);
     }
 
-    /** Operations only the supply's owner may do on another account's access (idKey names that account). */
+    /** What only the supply's owner may do about another account's access (idKey names that account). */
     private JsonObject asOwner(JsonObject r, String idKey, BiFunction<Supply, Link, JsonObject> f) {
         return withAccount(r, acc -> {
             Supply sup = store.supplies.get(str(r, "Suministro"));
@@ -624,30 +541,19 @@ public final class BackendServer {
         });
     }
 
-    private JsonObject otherAccounts(Supply sup, Link unused) {
+    private JsonObject otherAccounts(Supply sup) {
         JsonArray list = new JsonArray();
         for (Link l : store.links) {
             if (l.sup != sup || Store.owns(l.acc, sup)) continue;
-            JsonObject o = new JsonObject();
-            o.addProperty("IdCuenta", l.acc.id);
-            o.addProperty("Nombre", name(l.acc));
-            o.addProperty("TipoDocumento", l.acc.tipoDoc);
-            o.addProperty("Documento", l.acc.doc);
-            o.addProperty("Telefono", l.acc.telefono);
-            o.addProperty("Pendiente", l.pending);
             JsonArray permisos = new JsonArray();
             for (JsonElement e : store.seed.getAsJsonArray("permisos")) {
-                JsonObject p = e.getAsJsonObject().deepCopy();
-                p.addProperty("Habilitado", !l.pending);
-                p.addProperty("Valor", l.permisos.getOrDefault(str(p, "CodigoPermiso"), false));
-                permisos.add(p);
+                JsonObject p = e.getAsJsonObject();
+                permisos.add(put(p.deepCopy(), "Habilitado", !l.pending, "Valor", l.permisos.getOrDefault(str(p, "CodigoPermiso"), false)));
             }
-            o.add("Permisos", permisos);
-            list.add(o);
+            list.add(put(new JsonObject(), "IdCuenta", l.acc.id, "Nombre", name(l.acc), "TipoDocumento", l.acc.tipoDoc, "Documento", l.acc.doc,
+                    "Telefono", l.acc.telefono, "Pendiente", l.pending, "Permisos", permisos));
         }
-        JsonObject o = ok("");
-        o.add("ListadoCuenta", list);
-        return o;
+        return put(ok(), "ListadoCuenta", list);
     }
 
     private JsonObject updatePermissions(JsonObject r) {
@@ -658,8 +564,8 @@ public final class BackendServer {
         return asOwner(r, "IdCuenta", (sup, l) -> {
             if (l.pending) return res("1", "Primero autoriza a la cuenta");
             for (JsonElement e : item.getAsJsonArray("Permisos")) {
-                JsonObject p = e.getAsJsonObject();
-                if (l.permisos.containsKey(str(p, "CodigoPermiso"))) l.permisos.put(str(p, "CodigoPermiso"), p.get("Valor").getAsBoolean());
+                String code = str(e.getAsJsonObject(), "CodigoPermiso");
+                if (l.permisos.containsKey(code)) l.permisos.put(code, e.getAsJsonObject().get("Valor").getAsBoolean());
             }
             return ok("Se guardaron los permisos de " + name(l.acc));
         });
@@ -673,16 +579,17 @@ public final class BackendServer {
         Supply sup = store.usable(acc, str(r, "Suministro"));
         if (sup != null) {
             String tipo = sup.corte == null ? "" : str(sup.corte, "TipoCorte");
+            String more = " Más detalles <link>aquí.</link>";
             switch (tipo) {
-                case "CORTECOMER": alert(list, acc, "CORTE", "HECTOR", "<b>Tu suministro " + sup.nro + " tiene un corte por deuda.</b> Revisa el detalle <link>aquí.</link>"); break;
-                case "REPOCOMER": alert(list, acc, "RECONEXION", "HECTOR", "Estamos reconectando tu suministro " + sup.nro + ". Sigue el avance <link>aquí.</link>"); break;
+                case "CORTECOMER": alert(list, acc, "CORTE", "HECTOR", "<b>Tu suministro " + sup.nro + " tiene un corte por deuda.</b>" + more); break;
+                case "REPOCOMER": alert(list, acc, "RECONEXION", "HECTOR", "Estamos reconectando tu suministro " + sup.nro + "." + more); break;
                 case "PROGRAMADA": {
                     JsonObject p = sup.corte.getAsJsonObject("Programada");
-                    alert(list, acc, "PROGRAMADO", "HECTOR", "Hay un corte programado en tu zona de <b>" + str(p, "HoraInicio") + "</b> a <b>" + str(p, "HoraFin") + "</b>. Más detalles <link>aquí.</link>");
+                    alert(list, acc, "PROGRAMADO", "HECTOR", "Hay un corte programado en tu zona de <b>" + str(p, "HoraInicio") + "</b> a <b>" + str(p, "HoraFin") + "</b>." + more);
                     break;
                 }
                 case "IMPREVISTO":
-                case "FALLA": alert(list, acc, "IMPREVISTA", "HECTOR", "Hay una interrupción no prevista en tu zona. Más detalles <link>aquí.</link>"); break;
+                case "FALLA": alert(list, acc, "IMPREVISTA", "HECTOR", "Hay una interrupción no prevista en tu zona." + more); break;
                 default: break;
             }
             Bill b = latest(sup);
@@ -692,12 +599,10 @@ public final class BackendServer {
                 alert(list, acc, "VENCIMIENTO", "LUZIA", "Tu recibo de <b>S/ " + money(b.debe()) + "</b> vence el <b>" + b.vence.format(DAY) + "</b>. Págalo en <link>Mis recibos</link>");
             }
             if (!sup.trabajos.isEmpty()) {
-                String d = LocalDate.now().plusDays(sup.trabajos.get(0).getAsJsonObject().get("dias").getAsInt()).format(DAY);
-                alert(list, acc, "TRABAJO", "HECTOR", "Tenemos un trabajo programado en tu suministro desde el <b>" + d + "</b>. Revisa el detalle <link>aquí.</link>");
+                alert(list, acc, "TRABAJO", "HECTOR", "Tenemos un trabajo programado en tu suministro desde el <b>" + inDays(sup.trabajos.get(0)).format(DAY) + "</b>." + more);
             }
             if (!sup.programas.isEmpty()) {
-                String d = LocalDate.now().plusDays(sup.programas.get(0).getAsJsonObject().get("dias").getAsInt()).format(DAY);
-                alert(list, acc, "PROGRAMADOFUTURO", "HECTOR", "Habrá un corte programado el <b>" + d + "</b>. Revisa el detalle <link>aquí.</link>");
+                alert(list, acc, "PROGRAMADOFUTURO", "HECTOR", "Habrá un corte programado el <b>" + inDays(sup.programas.get(0)).format(DAY) + "</b>." + more);
             }
             long pending = store.links.stream().filter(l -> l.sup == sup && l.pending).count();
             if (pending > 0 && Store.owns(acc, sup)) {
@@ -706,52 +611,35 @@ public final class BackendServer {
         }
         int unseen = 0;
         for (JsonElement e : list) {
-            JsonObject a = e.getAsJsonObject();
-            if (!a.get("Visto").getAsBoolean()) unseen++;
-            if ("NOTIFICACION".equals(str(r, "Seccion"))) acc.vistos.add(str(a, "Tipo") + "|" + str(a, "Texto"));
+            JsonObject alert = e.getAsJsonObject();
+            if (!alert.get("Visto").getAsBoolean()) unseen++;
+            if ("NOTIFICACION".equals(str(r, "Seccion"))) acc.vistos.add(str(alert, "Tipo") + "|" + str(alert, "Texto"));
         }
-        JsonObject o = ok("");
-        o.addProperty("Descripcion", "");
-        o.addProperty("Cantidad", unseen);
-        o.add("ListadoAlertas", list);
-        return o;
+        return put(ok(), "Cantidad", unseen, "ListadoAlertas", list);
     }
 
     private static void alert(JsonArray list, Account acc, String tipo, String personaje, String texto) {
-        JsonObject a = new JsonObject();
-        a.addProperty("Personaje", personaje);
-        a.addProperty("Texto", texto);
-        a.addProperty("Tipo", tipo);
-        a.addProperty("Visto", acc.vistos.contains(tipo + "|" + texto));
-        list.add(a);
+        list.add(put(new JsonObject(), "Personaje", personaje, "Texto", texto, "Tipo", tipo, "Visto", acc.vistos.contains(tipo + "|" + texto)));
     }
+
+    private static LocalDate inDays(JsonElement item) { return LocalDate.now().plusDays(item.getAsJsonObject().get("dias").getAsInt()); }
 
     // ---------------------------------------------------------------- bills, balance, interruptions
 
     private JsonObject balance(Supply sup) {
         Bill oldest = null;
         for (Bill b : sup.bills) if (b.debe() > 0) oldest = b;
-        double minimo = sup.vencido() > 0 ? sup.vencido() : oldest == null ? 0 : oldest.debe();
-        JsonObject o = ok("");
-        o.addProperty("PagoTotal", money(sup.saldo()));
-        o.addProperty("PagoMinimo", money(minimo));
-        o.addProperty("PagoMinimoParcial", money(oldest == null ? 0 : oldest.debe()));
-        o.addProperty("PuedePagar", sup.saldo() > 0);
-        o.addProperty("RestriccionTiempo", false);
-        return o;
+        double parcial = oldest == null ? 0 : oldest.debe();
+        return put(ok(), "PagoTotal", money(sup.saldo()), "PagoMinimo", money(sup.vencido() > 0 ? sup.vencido() : parcial),
+                "PagoMinimoParcial", money(parcial), "PuedePagar", sup.saldo() > 0, "RestriccionTiempo", false);
     }
 
     private JsonObject interruption(Supply sup) {
-        JsonObject o = ok(sup.corte == null ? "Tu suministro no registra interrupciones" : "");
-        o.addProperty("Suministro", sup.nro);
-        o.addProperty("Direccion", sup.direccion + ", " + sup.distrito);
-        o.addProperty("LatitudSuministro", String.valueOf(sup.lat));
-        o.addProperty("LongitudSuministro", String.valueOf(sup.lon));
-        o.addProperty("TipoCorte", sup.corte == null ? "" : str(sup.corte, "TipoCorte"));
-        if (sup.corte != null) {
-            for (String k : new String[]{"Corte", "Imprevista", "Reconexion", "Programada"}) {
-                if (sup.corte.has(k)) o.add(k, sup.corte.get(k).deepCopy());
-            }
+        JsonObject o = put(ok(sup.corte == null ? "Tu suministro no registra interrupciones" : ""), "Suministro", sup.nro, "Direccion", address(sup),
+                "LatitudSuministro", String.valueOf(sup.lat), "LongitudSuministro", String.valueOf(sup.lon),
+                "TipoCorte", sup.corte == null ? "" : str(sup.corte, "TipoCorte"));
+        for (String k : new String[]{"Corte", "Imprevista", "Reconexion", "Programada"}) {
+            if (sup.corte != null && sup.corte.has(k)) o.add(k, sup.corte.get(k).deepCopy());
         }
         return o;
     }
@@ -759,75 +647,43 @@ public final class BackendServer {
     private JsonObject lastBill(Supply sup) {
         Bill b = latest(sup);
         if (b == null) return res("1", "No registra última factura");
-        double previous = 0;
-        for (Bill x : sup.bills) if (x != b) previous += x.debe();
         String[] pago = sup.pagos.isEmpty() ? new String[]{"", "0.00"} : sup.pagos.get(sup.pagos.size() - 1);
-        JsonObject o = ok("");
-        o.addProperty("UltimaFacturacion", period(b));
-        o.addProperty("ConsumoEnergia", money(b.energia));
-        o.addProperty("ConsumoPotencia", money(b.potencia));
-        o.addProperty("Otros", money(b.otros));
-        o.addProperty("OtrosConceptos", money(b.otros));
-        o.addProperty("NoAfectoIGV", "0.00");
-        o.addProperty("SubTotal", money(b.subtotal()));
-        o.addProperty("IGV", money(b.igv()));
-        o.addProperty("TotalMes", money(b.total()));
-        o.addProperty("DeudaVencida", money(previous));
-        o.addProperty("TotalPagar", money(sup.saldo()));
-        o.addProperty("SaldoPendiente", money(sup.saldo()));
-        o.addProperty("UltimoPago", pago[1]);
-        o.addProperty("FechaUltimoPago", pago[0]);
-        o.addProperty("PuedePagar", sup.saldo() > 0);
-        o.addProperty("Ordinario", b.potencia == 0);
-        o.addProperty("Mensaje", sup.vencido() > 0 ? "Tienes recibos vencidos por S/ " + money(sup.vencido()) : "");
-        return o;
+        return put(ok(), "UltimaFacturacion", period(b), "ConsumoEnergia", money(b.energia), "ConsumoPotencia", money(b.potencia),
+                "Otros", money(b.otros), "OtrosConceptos", money(b.otros), "NoAfectoIGV", "0.00", "SubTotal", money(b.subtotal()),
+                "IGV", money(b.igv()), "TotalMes", money(b.total()), "DeudaVencida", money(Math.max(0, sup.saldo() - b.debe())),
+                "TotalPagar", money(sup.saldo()), "SaldoPendiente", money(sup.saldo()), "UltimoPago", pago[1], "FechaUltimoPago", pago[0],
+                "PuedePagar", sup.saldo() > 0, "Ordinario", b.potencia == 0,
+                "Mensaje", sup.vencido() > 0 ? "Tienes recibos vencidos por S/ " + money(sup.vencido()) : "");
     }
 
     private JsonObject history(Supply sup, String anio) {
         JsonArray list = new JsonArray();
         for (Bill b : sup.bills) {
             if (!String.valueOf(b.emision.getYear()).equals(anio)) continue;
-            JsonObject o = new JsonObject();
-            o.addProperty("CorrFacturacion", b.corr);
-            o.addProperty("FechaEmision", b.emision.format(DAY));
-            o.addProperty("FechaVencimiento", b.vence.format(DAY));
-            o.addProperty("Total", money(b.total()));
-            list.add(o);
+            list.add(put(new JsonObject(), "CorrFacturacion", b.corr, "FechaEmision", b.emision.format(DAY),
+                    "FechaVencimiento", b.vence.format(DAY), "Total", money(b.total())));
         }
-        JsonObject o = ok("");
-        o.add("ListadoHistoriaFacturacion", list);
-        return o;
+        return put(ok(), "ListadoHistoriaFacturacion", list);
     }
 
     private JsonObject billingDates(Supply sup) {
         Bill b = latest(sup);
         if (b == null) return res("1", "No registra facturación");
-        JsonObject o = ok("");
-        o.addProperty("Suministro", sup.nro);
-        o.addProperty("Direccion", sup.direccion + ", " + sup.distrito);
-        o.addProperty("FechaActualLecturaEmision", b.emision.format(DAY));
-        o.addProperty("FechaActualReparto", b.emision.plusDays(3).format(DAY));
-        o.addProperty("FechaActualVencimiento", b.vence.format(DAY));
-        o.addProperty("FechaProximoLecturaEmision", b.emision.plusMonths(1).format(DAY));
-        o.addProperty("FechaProximoReparto", b.emision.plusMonths(1).plusDays(3).format(DAY));
-        o.addProperty("FechaProximoVencimiento", b.vence.plusMonths(1).format(DAY));
-        return o;
+        return put(ok(), "Suministro", sup.nro, "Direccion", address(sup),
+                "FechaActualLecturaEmision", b.emision.format(DAY), "FechaActualReparto", b.emision.plusDays(3).format(DAY),
+                "FechaActualVencimiento", b.vence.format(DAY), "FechaProximoLecturaEmision", b.emision.plusMonths(1).format(DAY),
+                "FechaProximoReparto", b.emision.plusMonths(1).plusDays(3).format(DAY), "FechaProximoVencimiento", b.vence.plusMonths(1).format(DAY));
     }
 
-    /** The bill as a small PNG or PDF drawn from its own figures, base64 as ArchivoBase64. */
+    /** The bill as a small PNG or PDF drawn from its own figures, base64 in ArchivoBase64. */
     private JsonObject billFile(Supply sup, Bill b, boolean pdf) {
         if (b == null) return res("1", "No registra recibos");
         List<String> lines = List.of("RECIBO DE ELECTRICIDAD", "Suministro: " + sup.nro, "Titular: " + sup.titular,
-                "Dirección: " + sup.direccion + ", " + sup.distrito, "Periodo: " + period(b),
-                "Consumo: " + Math.round(b.kwh) + " kWh", "Subtotal: S/ " + money(b.subtotal()) + "   IGV: S/ " + money(b.igv()),
-                "Total del mes: S/ " + money(b.total()), "Vence: " + b.vence.format(DAY),
-                "Estado: " + (b.debe() <= 0 ? "PAGADO" : "PENDIENTE (S/ " + money(b.debe()) + ")"));
-        JsonObject o = ok("");
-        o.addProperty("ArchivoBase64", Base64.getEncoder().encodeToString(pdf ? pdf(lines) : png(lines)));
-        o.addProperty("Nombre", "Recibo_" + b.corr + (pdf ? ".pdf" : ".png"));
-        o.addProperty("Suministro", sup.nro);
-        o.addProperty("Direccion", sup.direccion + ", " + sup.distrito);
-        return o;
+                "Dirección: " + address(sup), "Periodo: " + period(b), "Consumo: " + Math.round(b.kwh) + " kWh",
+                "Subtotal: S/ " + money(b.subtotal()) + "   IGV: S/ " + money(b.igv()), "Total del mes: S/ " + money(b.total()),
+                "Vence: " + b.vence.format(DAY), "Estado: " + (b.debe() <= 0 ? "PAGADO" : "PENDIENTE (S/ " + money(b.debe()) + ")"));
+        return put(ok(), "ArchivoBase64", Base64.getEncoder().encodeToString(pdf ? pdf(lines) : png(lines)),
+                "Nombre", "Recibo_" + b.corr + (pdf ? ".pdf" : ".png"), "Suministro", sup.nro, "Direccion", address(sup));
     }
 
     private static byte[] png(List<String> lines) {
@@ -835,7 +691,7 @@ public final class BackendServer {
         Graphics2D g = img.createGraphics();
         g.setColor(Color.WHITE);
         g.fillRect(0, 0, img.getWidth(), img.getHeight());
-        g.setColor(new Color(0x26, 0x31, 0x84));
+        g.setColor(new Color(0x263184));
         g.fillRect(0, 0, img.getWidth(), 8);
         g.setColor(Color.BLACK);
         g.setFont(new Font(Font.SANS_SERIF, Font.PLAIN, 13));
@@ -850,38 +706,26 @@ public final class BackendServer {
         return out.toByteArray();
     }
 
+    /** A one-page PDF written by hand: catalog, pages, page, text stream, Helvetica; then the xref table. */
     private static byte[] pdf(List<String> lines) {
         StringBuilder text = new StringBuilder("BT /F1 12 Tf 18 TL 36 300 Td\n");
         for (String l : lines) text.append('(').append(l.replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)")).append(") '\n");
-        text.append("ET\n");
-        byte[] content = text.toString().getBytes(StandardCharsets.ISO_8859_1);
-        String[] objects = {
-                "<< /Type /Catalog /Pages 2 0 R >>",
-                "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+        String stream = text.append("ET\n").toString();
+        String[] objects = {"<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
                 "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 480 340] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
-                null,
+                "<< /Length " + stream.getBytes(StandardCharsets.ISO_8859_1).length + " >>\nstream\n" + stream + "endstream",
                 "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica /Encoding /WinAnsiEncoding >>"};
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
         List<Integer> offsets = new ArrayList<>();
-        out.writeBytes("%PDF-1.4\n".getBytes(StandardCharsets.ISO_8859_1));
         for (int i = 0; i < objects.length; i++) {
-            offsets.add(out.size());
-            out.writeBytes(((i + 1) + " 0 obj\n").getBytes(StandardCharsets.ISO_8859_1));
-            if (objects[i] == null) {
-                out.writeBytes(("<< /Length " + content.length + " >>\nstream\n").getBytes(StandardCharsets.ISO_8859_1));
-                out.writeBytes(content);
-                out.writeBytes("endstream".getBytes(StandardCharsets.ISO_8859_1));
-            } else {
-                out.writeBytes(objects[i].getBytes(StandardCharsets.ISO_8859_1));
-            }
-            out.writeBytes("\nendobj\n".getBytes(StandardCharsets.ISO_8859_1));
+            offsets.add(pdf.length());
+            pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
         }
-        int xref = out.size();
-        StringBuilder tail = new StringBuilder("xref\n0 " + (objects.length + 1) + "\n0000000000 65535 f \n");
-        for (int off : offsets) tail.append(String.format("%010d 00000 n \n", off));
-        tail.append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
-        out.writeBytes(tail.toString().getBytes(StandardCharsets.ISO_8859_1));
-        return out.toByteArray();
+        int xref = pdf.length();
+        pdf.append("xref\n0 ").append(objects.length + 1).append("\n0000000000 65535 f \n");
+        for (int off : offsets) pdf.append(String.format("%010d 00000 n \n", off));
+        pdf.append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
+        return pdf.toString().getBytes(StandardCharsets.ISO_8859_1);
     }
 
     // ---------------------------------------------------------------- reading, lighting, works, outages
@@ -896,9 +740,7 @@ public final class BackendServer {
         if (lectura < sup.lectura) return res("1", "La lectura ingresada es menor que la última registrada (" + Math.round(sup.lectura) + ")");
         sup.lectura = lectura;
         String n = record("LECTURA", r);
-        JsonObject o = ok("Registramos tu lectura con el código " + n);
-        o.addProperty("CodigoAtencion", n);
-        return o;
+        return put(ok("Registramos tu lectura con el código " + n), "CodigoAtencion", n);
     }
 
     private List<JsonObject> poles() {
@@ -912,228 +754,116 @@ public final class BackendServer {
         return null;
     }
 
-    private JsonArray polesNear(double lat, double lon) {
-        JsonArray near = new JsonArray();
-        for (JsonObject p : poles()) {
-            if (Math.abs(p.get("Latitud").getAsDouble() - lat) < 0.01 && Math.abs(p.get("Longitud").getAsDouble() - lon) < 0.01) near.add(p.deepCopy());
-        }
-        return near;
-    }
-
     private JsonObject reportLighting(JsonObject r) {
         JsonArray postes = new JsonArray();
         if (r.has("IduPoste") && r.get("IduPoste").isJsonArray()) {
-            for (JsonElement e : r.getAsJsonArray("IduPoste")) {
-                JsonObject p = pole(e.getAsString());
-                if (p != null) postes.add(p);
-            }
+            for (JsonElement e : r.getAsJsonArray("IduPoste")) if (pole(e.getAsString()) != null) postes.add(pole(e.getAsString()));
         }
         if (postes.isEmpty()) return res("1", "Selecciona al menos un poste válido");
-        String n = record("ALUMBRADO", r);
-        JsonObject rec = store.records.get(n);
-        rec.add("Postes", postes);
-        rec.addProperty("EtapaTramite", "1");
-        rec.addProperty("FechaEstimada", LocalDateTime.now().plusHours(72).format(STAMP));
-        JsonObject o = ok("Registramos tu reporte con el código " + n);
-        o.addProperty("Descripcion", "");
-        o.addProperty("CodigoAtencion", n);
-        o.addProperty("FechaEstimada", str(rec, "FechaEstimada"));
-        o.addProperty("Correo", str(r, "Correo"));
-        o.addProperty("Telefono", str(r, "Telefono"));
-        return o;
+        String n = record("ALUMBRADO", r), estimada = LocalDateTime.now().plusHours(72).format(STAMP);
+        put(store.records.get(n), "Postes", postes, "EtapaTramite", "1", "FechaEstimada", estimada);
+        return put(ok("Registramos tu reporte con el código " + n), "CodigoAtencion", n, "FechaEstimada", estimada,
+                "Correo", str(r, "Correo"), "Telefono", str(r, "Telefono"));
     }
 
     private JsonObject followLighting(JsonObject r) {
         JsonObject rec = store.records.get(str(r, "CodigoAtencion"));
         if (rec == null || !"ALUMBRADO".equals(str(rec, "Tipo"))) return res("1", "No encontramos la atención " + str(r, "CodigoAtencion"));
         String etapa = str(rec, "EtapaTramite");
-        String estado = "3".equals(etapa) ? "<b>atendido</b>" : "2".equals(etapa) ? "<b>en atención</b>" : "<b>registrado</b>";
-        JsonObject o = ok("");
-        o.addProperty("CodigoAtencion", str(rec, "Numero"));
-        o.addProperty("EtapaTramite", etapa);
-        o.addProperty("FechaHoraReposicion", str(rec, "FechaEstimada"));
-        o.add("ListadoPoste", rec.get("Postes").deepCopy());
-        o.addProperty("Mensaje", "Tu reporte del " + str(rec, "Fecha") + " está " + estado + ".");
-        return o;
+        String estado = "3".equals(etapa) ? "atendido" : "2".equals(etapa) ? "en atención" : "registrado";
+        return put(ok(), "CodigoAtencion", str(rec, "Numero"), "EtapaTramite", etapa, "FechaHoraReposicion", str(rec, "FechaEstimada"),
+                "ListadoPoste", rec.get("Postes").deepCopy(), "Mensaje", "Tu reporte del " + str(rec, "Fecha") + " está <b>" + estado + "</b>.");
     }
 
+    /** Works keep the contractor service's lower-case keys. */
     private JsonObject works(JsonObject r) {
         Supply sup = store.supplies.get(str(r, "suministro"));
-        JsonObject o = new JsonObject();
-        o.addProperty("codigo", sup == null ? "1" : "0");
-        o.addProperty("descripcion", sup == null ? "Suministro no existe" : "");
         JsonArray list = new JsonArray();
-        if (sup != null) {
-            o.addProperty("Direccion", sup.direccion + ", " + sup.distrito);
-            for (JsonElement e : sup.trabajos) {
-                JsonObject t = e.getAsJsonObject();
-                LocalDate from = LocalDate.now().plusDays(t.get("dias").getAsInt());
-                JsonObject w = new JsonObject();
-                w.addProperty("contratista", str(t, "contratista"));
-                w.addProperty("tipoTrabajo", str(t, "tipoTrabajo"));
-                w.addProperty("fechaInicio", from.format(DAY));
-                w.addProperty("fechaFin", from.plusDays(t.get("duracion").getAsInt()).format(DAY));
-                list.add(w);
-            }
+        if (sup == null) return put(new JsonObject(), "codigo", "1", "descripcion", "Suministro no existe", "trabajos", list);
+        for (JsonElement e : sup.trabajos) {
+            JsonObject t = e.getAsJsonObject();
+            list.add(put(new JsonObject(), "contratista", str(t, "contratista"), "tipoTrabajo", str(t, "tipoTrabajo"),
+                    "fechaInicio", inDays(t).format(DAY), "fechaFin", inDays(t).plusDays(t.get("duracion").getAsInt()).format(DAY)));
         }
-        o.add("trabajos", list);
-        return o;
+        return put(new JsonObject(), "codigo", "0", "descripcion", "", "Direccion", address(sup), "trabajos", list);
     }
 
     private JsonObject futureOutages(Supply sup) {
         JsonArray list = new JsonArray();
-        int i = 0;
         for (JsonElement e : sup.programas) {
-            JsonObject p = e.getAsJsonObject();
-            LocalDate day = LocalDate.now().plusDays(p.get("dias").getAsInt());
-            JsonObject corte = new JsonObject();
+            JsonObject p = e.getAsJsonObject(), corte = new JsonObject();
             for (String[] k : new String[][]{{"FechaInicio", "desde"}, {"FechaFin", "hasta"}}) {
-                LocalDateTime t = day.atTime(java.time.LocalTime.parse(str(p, k[1])));
-                corte.addProperty(k[0], t.format(STAMP));
-                corte.addProperty(k[0] + "Texto", t.format(DateTimeFormatter.ofPattern("EEEE d 'de' MMMM, HH:mm", ES)));
+                LocalDateTime t = inDays(p).atTime(LocalTime.parse(str(p, k[1])));
+                put(corte, k[0], t.format(STAMP), k[0] + "Texto", t.format(DateTimeFormatter.ofPattern("EEEE d 'de' MMMM, HH:mm", ES)));
             }
-            JsonArray borde = new JsonArray();
-            for (double[] d : new double[][]{{-1, -1}, {-1, 1}, {1, 1}, {1, -1}}) {
-                JsonObject c = new JsonObject();
-                c.addProperty("Latitud", sup.lat + d[0] * 0.002);
-                c.addProperty("Longitud", sup.lon + d[1] * 0.002);
-                borde.add(c);
-            }
-            JsonObject o = new JsonObject();
-            o.addProperty("Codigo", sup.nro + "-" + (++i));
-            o.addProperty("Estado", "P");
-            o.addProperty("DescEstado", "Programado");
-            o.addProperty("DescEstadoCliente", "Programado");
-            o.addProperty("DiasBusqueda", (int) ChronoUnit.DAYS.between(LocalDate.now(), day));
-            o.add("CoordenadasBorde", borde);
-            JsonArray cortes = new JsonArray();
+            JsonArray borde = new JsonArray(), cortes = new JsonArray();
+            for (int k = 0; k < 4; k++) borde.add(put(new JsonObject(), "Latitud", sup.lat + (k < 2 ? -0.002 : 0.002), "Longitud", sup.lon + (k % 3 == 0 ? -0.002 : 0.002)));
             cortes.add(corte);
-            o.add("Cortes", cortes);
-            list.add(o);
+            list.add(put(new JsonObject(), "Codigo", sup.nro + "-" + (list.size() + 1), "Estado", "P", "DescEstado", "Programado",
+                    "DescEstadoCliente", "Programado", "DiasBusqueda", p.get("dias").getAsInt(),
+                    "CoordenadasBorde", borde, "Cortes", cortes));
         }
-        JsonObject o = ok("");
-        o.addProperty("Descripcion", "");
-        o.addProperty("DireccionSuministro", sup.direccion + ", " + sup.distrito);
-        o.add("ListadoPrograma", list);
-        return o;
+        return put(ok(), "DireccionSuministro", address(sup), "ListadoPrograma", list);
     }
 
+    /** A seeded street address gives its supply's point; a district name the middle of its supplies; else (0,0). */
     private JsonObject locateAddress(JsonObject r) {
         String text = str(r, "Direccion").toLowerCase(ES);
         double lat = 0, lon = 0;
-        int inDistrict = 0;
+        int n = 0;
         for (Supply sup : store.supplies.values()) {
-            if (text.contains(sup.direccion.toLowerCase(ES))) {
-                lat = sup.lat;
-                lon = sup.lon;
-                inDistrict = -1;
-                break;
-            }
+            if (text.contains(sup.direccion.toLowerCase(ES))) return put(ok(), "Latitude", sup.lat, "Longitude", sup.lon);
             if (text.contains(sup.distrito.toLowerCase(ES))) {
                 lat += sup.lat;
                 lon += sup.lon;
-                inDistrict++;
+                n++;
             }
         }
-        if (inDistrict > 0) {
-            lat /= inDistrict;
-            lon /= inDistrict;
-        }
-        JsonObject o = ok("");
-        o.addProperty("Latitude", lat);
-        o.addProperty("Longitude", lon);
-        return o;
-    }
-
-    private JsonObject addressAt(JsonObject r) {
-        double lat = r.get("Latitude").getAsDouble(), lon = r.get("Longitude").getAsDouble();
-        Supply best = null;
-        double bestD = 0.005;
-        for (Supply sup : store.supplies.values()) {
-            double d = Math.hypot(sup.lat - lat, sup.lon - lon);
-            if (d < bestD) {
-                best = sup;
-                bestD = d;
-            }
-        }
-        JsonObject o = ok("");
-        o.addProperty("Direccion", best == null ? "" : best.direccion + ", " + best.distrito);
-        return o;
+        return put(ok(), "Latitude", n == 0 ? 0 : lat / n, "Longitude", n == 0 ? 0 : lon / n);
     }
 
     // ---------------------------------------------------------------- payments and hazard claim
 
     private static JsonObject payError(String codigo, String mensaje) {
-        JsonObject o = new JsonObject();
-        o.addProperty("CodigoError", codigo);
-        o.addProperty("ErrorAplicacion", mensaje);
-        o.addProperty("MensajeUsuario", mensaje);
-        return o;
+        return put(new JsonObject(), "CodigoError", codigo, "ErrorAplicacion", mensaje, "MensajeUsuario", mensaje);
     }
 
     private JsonObject startPayment(JsonObject t) {
-        JsonObject su = t.has("Suministro") && t.get("Suministro").isJsonObject() ? t.getAsJsonObject("Suministro") : new JsonObject();
+        JsonObject su = t.has("Suministro") && t.get("Suministro").isJsonObject() ? t.getAsJsonObject("Suministro") : null;
         Account acc = store.byToken(str(su, "Token"));
         if (acc == null) return payError(EXPIRED, EXPIRED_MSG);
         Supply sup = store.usable(acc, str(su, "Suministro"));
         if (sup == null) return payError("1", "El suministro no está asociado a tu cuenta");
         double monto = t.has("Monto") ? t.get("Monto").getAsDouble() : 0;
         if (monto <= 0 || monto > sup.saldo() + 0.004) return payError("2", "El monto a pagar no es válido");
-        JsonObject rec = new JsonObject();
-        rec.addProperty("Suministro", sup.nro);
-        rec.addProperty("Monto", money(monto));
-        rec.addProperty("TipoPago", str(t, "TipoPago"));
-        rec.addProperty("Estado", "GENERADA");
-        String n = record("PAGO", rec);
-        JsonObject o = payError("", "");
-        o.addProperty("IdTransaccion", n);
-        o.addProperty("Monto", money(monto));
-        o.addProperty("TokenPasarela", UUID.randomUUID().toString());
-        o.addProperty("CodigoComercio", "522591303");
-        o.addProperty("PinHashPasarela", Base64.getEncoder().encodeToString(n.getBytes(StandardCharsets.UTF_8)));
-        o.addProperty("IdLogin", acc.id);
-        o.addProperty("Dias", String.valueOf(ChronoUnit.DAYS.between(acc.creado, LocalDate.now())));
-        for (String k : new String[]{"AccessKeyMerchant", "ApiKeyMerchant", "ApiKeyPasarela", "ApiLoginPasarela", "ApiLoginPassword", "UrlApiBasePararela", "UrlAutorizaPasarela", "UrlJsPasarela"}) {
-            o.addProperty(k, "");
-        }
-        return o;
+        String n = record("PAGO", put(new JsonObject(), "Suministro", sup.nro, "Monto", money(monto), "TipoPago", str(t, "TipoPago"), "Estado", "GENERADA"));
+        return put(payError("", ""), "IdTransaccion", n, "Monto", money(monto), "TokenPasarela", UUID.randomUUID().toString(),
+                "CodigoComercio", "522591303", "PinHashPasarela", Base64.getEncoder().encodeToString(n.getBytes(StandardCharsets.UTF_8)),
+                "IdLogin", acc.id, "Dias", String.valueOf(ChronoUnit.DAYS.between(acc.creado, LocalDate.now())));
     }
 
+    /** A transaction finalised as paid (EstadoTransaccion "E", CodigoRespuesta "000") pays the supply's bills. */
     private JsonObject finishPayment(JsonObject t) {
-        JsonObject su = t.has("Suministro") && t.get("Suministro").isJsonObject() ? t.getAsJsonObject("Suministro") : new JsonObject();
+        JsonObject su = t.has("Suministro") && t.get("Suministro").isJsonObject() ? t.getAsJsonObject("Suministro") : null;
         if (store.byToken(str(su, "Token")) == null) return payError(EXPIRED, EXPIRED_MSG);
         JsonObject rec = store.records.get(str(t, "IdTransaccion"));
         if (rec == null || !"PAGO".equals(str(rec, "Tipo"))) return payError("1", "No encontramos la transacción " + str(t, "IdTransaccion"));
         if (!"GENERADA".equals(str(rec, "Estado"))) return payError("1", "La transacción ya fue finalizada");
         boolean paid = "E".equals(str(t, "EstadoTransaccion")) && "000".equals(str(t, "CodigoRespuesta"));
-        rec.addProperty("Estado", paid ? "PAGADA" : "RECHAZADA");
-        rec.addProperty("CodAutorizacionTransaccion", str(t, "CodAutorizacionTransaccion"));
-        rec.addProperty("TipoMedioPago", str(t, "TipoMedioPago"));
+        put(rec, "Estado", paid ? "PAGADA" : "RECHAZADA", "CodAutorizacionTransaccion", str(t, "CodAutorizacionTransaccion"), "TipoMedioPago", str(t, "TipoMedioPago"));
         if (paid) store.supplies.get(str(rec, "Suministro")).pagar(Double.parseDouble(str(rec, "Monto")), LocalDateTime.now());
-        JsonObject o = payError("", "");
-        o.addProperty("MensajeUsuario", paid ? "Tu pago de S/ " + str(rec, "Monto") + " fue registrado" : "El pago no fue procesado");
-        return o;
+        return put(payError("", ""), "MensajeUsuario", paid ? "Tu pago de S/ " + str(rec, "Monto") + " fue registrado" : "El pago no fue procesado");
     }
 
-    /** Body {"reclamo":{...},"token":{"Token","Correo"}}; a bad token is an HTTP error whose body holds "CodigoError":"97". */
+    /** Body {"reclamo":{...},"token":{"Token","Correo"}}; a bad token is an HTTP 400 whose body holds "CodigoError":"97". */
     private JsonObject hazardClaim(JsonObject body) {
         JsonObject reclamo = body.has("reclamo") ? body.getAsJsonObject("reclamo") : new JsonObject();
-        if (store.byToken(str(body.getAsJsonObject("token"), "Token")) == null) {
-            JsonObject o = payError(EXPIRED, EXPIRED_MSG);
-            o.addProperty("_status", 400);
-            return o;
-        }
-        JsonObject o = new JsonObject();
+        JsonObject token = body.has("token") ? body.getAsJsonObject("token") : null;
+        if (store.byToken(str(token, "Token")) == null) return put(payError(EXPIRED, EXPIRED_MSG), "_status", 400);
         if (!store.supplies.containsKey(str(reclamo, "Suministro"))) {
-            o.addProperty("NumeroReclamo", "");
-            o.addProperty("MensajeRespuesta", "");
-            o.addProperty("MensajeUsuario", "Suministro no existe");
-            return o;
+            return put(new JsonObject(), "NumeroReclamo", "", "MensajeRespuesta", "", "MensajeUsuario", "Suministro no existe");
         }
         String n = record("RECLAMO", reclamo);
-        o.addProperty("NumeroReclamo", n);
-        o.addProperty("MensajeRespuesta", "Reclamo registrado");
-        o.addProperty("MensajeUsuario", "Registramos tu reclamo con el número " + n);
-        return o;
+        return put(new JsonObject(), "NumeroReclamo", n, "MensajeRespuesta", "Reclamo registrado", "MensajeUsuario", "Registramos tu reclamo con el número " + n);
     }
 }

@@ -1,7 +1,6 @@
 /*
- * Stand-in for the utility's server (the REST service behind AppEndPoint): the in-memory state it
- * keeps — accounts, supplies and their bills, links between them, and the records (transactions,
- * readings, reports, claims) that the app's calls create. Seeded from seed.json beside it.
+ * Stand-in for the utility's server: the in-memory state it keeps (accounts, supplies and bills,
+ * links, and the records the app's calls create), seeded from seed.json beside it.
  */
 package backend;
 
