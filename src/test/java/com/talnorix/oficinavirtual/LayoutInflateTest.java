@@ -31,6 +31,7 @@ public class LayoutInflateTest {
             ActivityProfileBinding.class, ActivityRegisterBinding.class, ActivityUserOptionBinding.class,
             CustomNotificationLayoutBinding.class, DialogActualizarDatosBinding.class,
             DialogAddSupplyBinding.class, DialogAddSupplyResultBinding.class, DialogAlertApagonBinding.class,
+            DialogCarruselBinding.class,
             DialogDocumentBinding.class, DialogMediaSelectionBinding.class,
             DialogMessageBinding.class, DialogMessageDeleteBinding.class,
             DialogPayTermsConditionsBinding.class, DialogPersonalDataPolicyBinding.class,
