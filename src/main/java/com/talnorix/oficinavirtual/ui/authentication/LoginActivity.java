@@ -151,7 +151,7 @@ public class LoginActivity extends BaseActivity implements MessageListener {
         viewModel.retrieveLogin.observe(this, retrieveLogin -> {
             if (retrieveLogin != null) {
                 sendEventLogin("login satisfactorio");
-                String user = getUser();
+                String user = getUserInput();
                 // NO_WRAP keeps the Base64 free of line breaks so it can serve as an Analytics
                 // user id; for example user "ana" becomes "YW5h". The bytes come from the platform
                 // default charset.
@@ -183,7 +183,7 @@ public class LoginActivity extends BaseActivity implements MessageListener {
                         dialog.setListener(LoginActivity.this);
                         dialog.show(getSupportFragmentManager(), "Message2Dialog");
                 } else {
-                viewModel.getDataAccount(getUser());
+                viewModel.getDataAccount(getUserInput());
                 }
 
             }
@@ -255,7 +255,7 @@ public class LoginActivity extends BaseActivity implements MessageListener {
                         }
                     }
                     getPreferences().saveTokenFirebase(token);
-                    viewModel.login2(getUser(), getPassword(), token);
+                    viewModel.login2(getUserInput(), getPassword(), token);
                 });
     }
 
@@ -263,7 +263,7 @@ public class LoginActivity extends BaseActivity implements MessageListener {
         ExView.hideKeyboard(binding.etPassword);
 
         // Only the first missing field is reported, user before password.
-        if (getUser().isEmpty()) {
+        if (getUserInput().isEmpty()) {
             showMessage("Ingrese usuario");
             return false;
         } else if (getPassword().isEmpty()) {
@@ -273,7 +273,7 @@ public class LoginActivity extends BaseActivity implements MessageListener {
         return true;
     }
 
-    private String getUser() {
+    private String getUserInput() {
         // Surrounding whitespace is dropped, so a field holding only spaces counts as empty.
         String user = binding.etUser.getText().toString().trim();
         return user.isEmpty() ? "" : user;
