@@ -16,6 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.talnorix.oficinavirtual.R;
 import com.talnorix.oficinavirtual.util.components.LoadingProgress;
+import com.talnorix.oficinavirtual.util.components.ZooImageView;
 
 /**
  * Typed references to the views of R.layout.activity_debt_court, whose root is a RelativeLayout.
@@ -43,7 +44,7 @@ public final class ActivityDebtCourtBinding implements ViewBinding {
   public final ImageView ivReloadReceive;
 
   @NonNull
-  public final ImageView ivZooImageReceipt;
+  public final ZooImageView ivZooImageReceipt;
 
   @NonNull
   public final LoadingProgress pb;
@@ -78,7 +79,7 @@ public final class ActivityDebtCourtBinding implements ViewBinding {
   private ActivityDebtCourtBinding(@NonNull RelativeLayout rootView, @NonNull Button btDownload,
       @NonNull Button btPay, @NonNull Button btProblem, @NonNull ConstraintLayout clReceive,
       @NonNull ConstraintLayout constraintLayout1, @NonNull ImageView ivReloadReceive,
-      @NonNull ImageView ivZooImageReceipt, @NonNull LoadingProgress pb,
+      @NonNull ZooImageView ivZooImageReceipt, @NonNull LoadingProgress pb,
       @NonNull RelativeLayout rlContainer, @NonNull TextView tvAddress1,
       @NonNull TextView tvAddress2, @NonNull TextView tvCNR, @NonNull TextView tvMessage,
       @NonNull TextView tvMessage1, @NonNull TextView tvMessageDescription,
@@ -165,7 +166,7 @@ public final class ActivityDebtCourtBinding implements ViewBinding {
       }
 
       id = R.id.ivZooImageReceipt;
-      ImageView ivZooImageReceipt = ViewBindings.findChildViewById(rootView, id);
+      ZooImageView ivZooImageReceipt = ViewBindings.findChildViewById(rootView, id);
       if (ivZooImageReceipt == null) {
         break missingId;
       }
