@@ -1,0 +1,101 @@
+package com.talnorix.oficinavirtual.support;
+
+import static org.junit.Assert.assertTrue;
+
+import com.google.gson.JsonObject;
+import com.talnorix.oficinavirtual.data.provider.di.AppDataInjector;
+import com.talnorix.oficinavirtual.data.provider.preferences.PreferencesSecurityInterface;
+import com.talnorix.oficinavirtual.data.provider.services.ServerConfig;
+import com.talnorix.oficinavirtual.data.repository.account.AccountRepository;
+import com.talnorix.oficinavirtual.data.repository.authentication.AuthenticationRepository;
+import com.talnorix.oficinavirtual.util.extensions.ExView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+import host.Phone;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+/** Runs each test against a fresh backend stand-in that the app's base-URL setting points at. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h760dp-xhdpi")
+public abstract class AppHarness {
+
+    protected BackendServer server;
+
+    @Before
+    public void startServer() {
+        server = BackendServer.start();
+        ServerConfig.setBaseUrl(server.baseUrl());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    protected static PreferencesSecurityInterface preferences() {
+        return AppDataInjector.getInstance().providePreferences();
+    }
+
+    /** Runs the main looper until the condition holds (the app's calls run on background threads). */
+    public static void until(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
+            Phone.idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** Posts a request straight to the stand-in, as another device of the same server would. */
+    protected JsonObject post(String path, JsonObject request) throws Exception {
+        JsonObject body = new JsonObject();
+        body.add("request", request);
+        Request call = new Request.Builder().url(server.apiUrl() + path)
+                .post(RequestBody.create(body.toString(), MediaType.get("application/json"))).build();
+        try (Response response = new OkHttpClient().newCall(call).execute()) {
+            return com.google.gson.JsonParser.parseString(response.body().string()).getAsJsonObject();
+        }
+    }
+
+    /** Signs up on the stand-in (with the supply given, or none). */
+    protected JsonObject signUp(String email, String password, String document, String supply) throws Exception {
+        JsonObject r = new JsonObject();
+        r.addProperty("Correo", email);
+        r.addProperty("Password", ExView.stringToSHA512(password));
+        r.addProperty("Nombre", "Ana");
+        r.addProperty("ApellidoPaterno", "Rojas");
+        r.addProperty("TipoDocumento", "DNI");
+        r.addProperty("Documento", document);
+        r.addProperty("Telefono", "987654321");
+        r.addProperty("Suministro", supply);
+        return post("cuenta/cuenta/agregarusuario", r);
+    }
+
+    /** Stores a session as the login screen does, through the app's own repositories. */
+    protected void logIn(String email, String password) {
+        new AuthenticationRepository().getValidateAccess(email, ExView.stringToSHA512(password), "");
+        new AccountRepository().getDataAccount(email);
+    }
+
+    /** An owner of seed supply 1000001 (document 41234567), logged in. */
+    protected void ownerOfFirstSupplyLoggedIn() throws Exception {
+        signUp("rosa@correo.pe", "Clave123", "41234567", "1000001");
+        logIn("rosa@correo.pe", "Clave123");
+    }
+}
