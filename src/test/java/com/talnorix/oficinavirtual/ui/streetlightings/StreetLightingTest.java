@@ -29,6 +29,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.talnorix.oficinavirtual.R;
+import com.talnorix.oficinavirtual.data.model.publiclightings.Lightings;
 import com.talnorix.oficinavirtual.support.AppHarness;
 import com.talnorix.oficinavirtual.ui.streetlightings.dialog.CarruselPostesDialog;
 import com.talnorix.oficinavirtual.ui.streetlightings.fragments.StreetLightingFragment;
@@ -39,10 +40,12 @@ import com.talnorix.oficinavirtual.ui.streetlightings.viewmodel.StreetLightingsV
 import org.junit.Test;
 
 import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
 import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.IdentityHashMap;
+import java.util.List;
 import java.util.Map;
 
 import host.Phone;
@@ -274,7 +277,7 @@ public class StreetLightingTest extends AppHarness {
     /** Taps the marker of a pole, as the map's marker-click callback would. */
     private static void tap(FakeMap map, String pole) throws Exception {
         LatLng at = null;
-        for (com.talnorix.oficinavirtual.data.model.publiclightings.Lightings l : map.poles) {
+        for (Lightings l : map.poles) {
             if (l.getIduPoste().equals(pole)) at = new LatLng(l.getLatitud(), l.getLongitud());
         }
         Object marker = null;
@@ -297,7 +300,7 @@ public class StreetLightingTest extends AppHarness {
     static final class FakeMap {
         final Map<String, Object> listeners = new HashMap<>();
         final Map<Object, LatLng> markers = new IdentityHashMap<>();
-        java.util.List<com.talnorix.oficinavirtual.data.model.publiclightings.Lightings> poles;
+        List<Lightings> poles;
         CameraPosition camera = new CameraPosition(new LatLng(0, 0), 18, 0, 0);
         final GoogleMap map;
 
@@ -305,7 +308,7 @@ public class StreetLightingTest extends AppHarness {
             try {
                 for (Class<?> factory : new Class<?>[]{CameraUpdateFactory.class, BitmapDescriptorFactory.class}) {
                     for (Method m : factory.getDeclaredMethods()) {
-                        if (java.lang.reflect.Modifier.isStatic(m.getModifiers()) && m.getParameterCount() == 1
+                        if (Modifier.isStatic(m.getModifiers()) && m.getParameterCount() == 1
                                 && m.getParameterTypes()[0].isInterface() && m.getReturnType() == void.class) {
                             m.invoke(null, proxy(m.getParameterTypes()[0], null));
                         }
@@ -318,8 +321,7 @@ public class StreetLightingTest extends AppHarness {
         }
 
         private Object proxy(Class<?> type, LatLng position) {
-            Object[] self = new Object[1];
-            self[0] = Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (p, m, args) -> {
+            return Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (p, m, args) -> {
                 String name = m.getName();
                 Class<?> r = m.getReturnType();
                 if (name.equals("hashCode") || (r == int.class && m.getParameterCount() == 0 && position != null)) return System.identityHashCode(p);
@@ -352,7 +354,6 @@ public class StreetLightingTest extends AppHarness {
                 if (r.isInterface() && !name.equals("asBinder")) return proxy(r, null);
                 return null;
             });
-            return self[0];
         }
     }
 }
