@@ -403,6 +403,11 @@ public final class BackendServer {
             return put(res("1", "El usuario o la contraseña no son correctos"), "Imagenes", new JsonArray());
         }
         String web = str(store.seed, "urlBaseWeb");
+        Link alta = acc.alta == null ? null : store.link(acc, acc.alta);
+        if (alta != null && alta.pending) {
+            return put(res("2", "Tu cuenta aún no está activa: el titular del suministro " + acc.alta.nro + " debe confirmar tu solicitud.<br/>"
+                    + "Si ya no la necesitas, puedes eliminar tu cuenta."), "Imagenes", new JsonArray(), "URLEliminacionCuenta", web + "EliminarCuenta");
+        }
         return put(ok(), "Token", store.login(acc), "Imagenes", new JsonArray(), "AceptadoTerminoCondiciones", true, "URLBaseWeb", web,
                 "URLMisConexiones", web + "MisConexiones", "URLRegistroReclamo", web + "RegistroReclamo", "URLEliminacionCuenta", web + "EliminarCuenta");
     }
@@ -413,7 +418,8 @@ public final class BackendServer {
         Supply sup = store.supplies.get(nro);
         if (correo.isEmpty() || str(r, "Password").isEmpty()) return registered("1", "Ingresa tu correo y contraseña", false, false);
         if (store.byEmail(correo) != null) return registered("1", "El correo ya se encuentra registrado", false, false);
-        if (!nro.isEmpty() && sup == null) return registered("1", "Suministro no existe", false, false);
+        boolean libre = store.seed.has("clientesLibres") && store.seed.getAsJsonArray("clientesLibres").contains(new com.google.gson.JsonPrimitive(nro));
+        if (!nro.isEmpty() && sup == null && !libre) return registered("1", "Suministro no existe", false, false);
         Account owner = sup == null ? null : store.owner(sup);
         Account acc = new Account();
         acc.id = store.next();
@@ -426,7 +432,10 @@ public final class BackendServer {
         acc.doc = str(r, "Documento");
         acc.telefono = str(r, "Telefono");
         store.accounts.add(acc);
+        if (libre) return put(registered("1", "Tu cuenta fue creada. El suministro " + nro + " es de un cliente libre: sus recibos y gestiones"
+                + " los atiende tu ejecutivo comercial.", false, false), "EsClienteLibre", true);
         if (sup == null) return registered("0", "Tu cuenta fue creada con éxito", true, false);
+        acc.alta = sup;
         if (!store.addLink(acc, sup).pending) {
             if (r.has("ReciboDigital") && r.get("ReciboDigital").getAsBoolean()) sup.reciboDigital = correo;
             return registered("0", "Tu cuenta fue creada con éxito", true, false);
@@ -491,12 +500,13 @@ public final class BackendServer {
     private JsonObject phoneByDocument(JsonObject r) {
         for (Account acc : store.accounts) {
             if (acc.doc.equals(str(r, "Documento")) && acc.tipoDoc.equalsIgnoreCase(str(r, "TipoDocumento"))) {
-                if (acc.telefono.isEmpty()) return res("1", "Tu cuenta no tiene un celular registrado");
+                if (acc.telefono.isEmpty()) break;
                 String n = record("SOLICITUD", put(new JsonObject(), "IdCuenta", acc.id));
                 return put(ok(), "Telefono", mask(acc.telefono), "TieneTelefono", true, "TokenSolicitud", n);
             }
         }
-        return res("1", "No encontramos una cuenta con ese documento");
+        return res("3", "No tenemos un celular registrado para el documento " + str(r, "Documento") + ".<br>"
+                + "Recupera tu acceso con tu <u>correo electrónico</u>, en la pestaña Contraseña.");
     }
 
     // ---------------------------------------------------------------- supplies of an account

@@ -31,6 +31,7 @@ final class Store {
         String id, correo, pass, nombre = "", apPaterno = "", apMaterno = "", tipoDoc = "", doc = "", telefono = "", token;
         String notiLuz = "S", notiRecibos = "S", notiOtros = "S";
         LocalDate creado = LocalDate.now(), actualizado = LocalDate.now();
+        Supply alta;                                         // the supply it signed up with; while its owner has not authorised it, it can't log in
         final Set<String> vistos = new HashSet<>();
     }
 

@@ -582,8 +582,6 @@ public class RegisterActivity extends BaseActivity implements MessageListener, P
         // NumberFormatException.
         int supplyInt = Integer.parseInt(getSupply());
         viewModelLogIn.sendInvitation(email,supply,name,supplyInt);
-        // Clearing must come after the fields are read above.
-        limpiarInputs();
     }
 
     @Override
