@@ -32,7 +32,7 @@ public class LoginTest extends AppHarness {
     @Test
     public void ownerLogsInAndReachesDashboardWithTaskCleared() throws Exception {
         signUp("rosa@correo.pe", "Clave123", "41234567", "1000001");
-        Activity login = logInWith(loginScreen(), "rosa@correo.pe", "Clave123");
+        logInWith(loginScreen(), "rosa@correo.pe", "Clave123");
         Intent[] next = new Intent[1];
         until("the dashboard", () -> (next[0] = started(DashboardActivity.class)) != null);
         assertTrue((next[0].getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
