@@ -48,12 +48,15 @@ public abstract class AppHarness {
         return AppDataInjector.getInstance().providePreferences();
     }
 
-    /** Runs the main looper until the condition holds (the app's calls run on background threads). */
+    /**
+     * Runs the main looper, its clock going on as a phone's does, until the condition holds (the app's calls run on
+     * background threads).
+     */
     public static void until(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
-            Phone.idle();
+            Phone.wait(java.time.Duration.ofMillis(20));
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {

@@ -50,13 +50,13 @@ public class RegisterTest extends AppHarness {
         fill(register, "1000001", "41234567", "rosa@correo.pe");
         ((CheckBox) register.findViewById(R.id.cbTermsConditions)).setChecked(false);
         send(register);
-        assertEquals("Debe aceptar política de tratamiento de datos personales", snackbar(register));
+        until("Debe aceptar política de tratamiento de datos personales", () -> "Debe aceptar política de tratamiento de datos personales".equals(snackbar(register)));
         ((EditText) register.findViewById(R.id.etPassword)).setText("Clave1234");
         send(register);
-        assertEquals("Password debe contener al menos un carácter especial", snackbar(register));
+        until("Password debe contener al menos un carácter especial", () -> "Password debe contener al menos un carácter especial".equals(snackbar(register)));
         ((EditText) register.findViewById(R.id.etCellPhone)).setText("900000000");
         send(register);
-        assertEquals("El número de celular es incorrecto", snackbar(register));
+        until("El número de celular es incorrecto", () -> "El número de celular es incorrecto".equals(snackbar(register)));
     }
 
     @Test

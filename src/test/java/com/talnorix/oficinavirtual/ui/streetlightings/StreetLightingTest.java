@@ -231,8 +231,11 @@ public class StreetLightingTest extends AppHarness {
     }
 
     private static void clickRow(RecyclerView list, int position, int target) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        until("row " + position, () -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+            list.layout(0, 0, 1080, list.getMeasuredHeight());
+            return list.findViewHolderForAdapterPosition(position) != null;
+        });
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         View view = holder.itemView.findViewById(target);
         (view != null ? view : holder.itemView).performClick();
