@@ -71,7 +71,11 @@ public class AccessSecurityFragment extends Fragment implements MessageListener 
 
     private void setupObservers() {
         //ON RETRIEVE EMAIL UPDATE
-        viewModel.retrieveEmail.observe(getViewLifecycleOwner(), s -> MessageDialog.newInstance(s, "", R.drawable.ic_check_circle_green, true, 1).show(getChildFragmentManager(), "MessageDialog"));
+        viewModel.retrieveEmail.observe(getViewLifecycleOwner(), s -> {
+            MessageDialog messageDialog = MessageDialog.newInstance(s, "", R.drawable.ic_check_circle_green, true, 1);
+            messageDialog.setListener(this);
+            messageDialog.show(getChildFragmentManager(), "MessageDialog");
+        });
         //ON RETRIEVE PASSWORD UPDATE
         viewModel.retrievePassword.observe(getViewLifecycleOwner(), s -> ExView.onLogout(requireContext(), s));
         // ON RETREIVE ERROR
