@@ -278,8 +278,13 @@ public final class BackendServer {
             return ok("Te desafiliaste del recibo digital");
         }));
         routes.put(s + "obtenerubicacionsuministro", r -> known(r, sup -> put(ok(), "Direccion", address(sup), "Latitud", sup.lat, "Longitud", sup.lon)));
-        routes.put(s + "iniciaprocesomilectura", r -> known(r, sup -> put(ok(), "NombreCliente", sup.titular,
-                "MensajeFueraFechaLectura", "", "MensajeFueraFechaLecturaConfirmacion", "")));
+        routes.put(s + "iniciaprocesomilectura", r -> known(r, sup -> {
+            Bill b = latest(sup);
+            if (b == null) return res("1", "No registra facturación");
+            return put(ok(), "NombreCliente", sup.titular,
+                    "MensajeFueraFechaLectura", "La próxima toma de lectura de tu suministro es el " + b.emision.plusMonths(1).format(DAY) + ".",
+                    "MensajeFueraFechaLecturaConfirmacion", "Tu última lectura registrada es " + Math.round(sup.lectura) + " kWh; la que registres no puede ser menor.");
+        }));
         routes.put(s + "registrarmilectura", r -> known(r, sup -> reading(sup, r)));
         routes.put(s + "registrarevaluacion", r -> ok("Gracias por tu evaluación (" + record("EVALUACION", r) + ")"));
         routes.put(s + "registrarincidenciasinluzsinlogin", r -> known(r, sup -> {
@@ -799,8 +804,10 @@ public final class BackendServer {
             JsonArray borde = new JsonArray(), cortes = new JsonArray();
             for (int k = 0; k < 4; k++) borde.add(put(new JsonObject(), "Latitud", sup.lat + (k < 2 ? -0.002 : 0.002), "Longitud", sup.lon + (k % 3 == 0 ? -0.002 : 0.002)));
             cortes.add(corte);
-            list.add(put(new JsonObject(), "Codigo", sup.nro + "-" + (list.size() + 1), "Estado", "P", "DescEstado", "Programado",
-                    "DescEstadoCliente", "Programado", "DiasBusqueda", p.get("dias").getAsInt(),
+            boolean suspendido = "Suspendido".equals(str(p, "estado"));
+            list.add(put(new JsonObject(), "Codigo", sup.nro + "-" + (list.size() + 1), "Estado", suspendido ? "S" : "P",
+                    "DescEstado", suspendido ? "Suspendido" : "Programado",
+                    "DescEstadoCliente", suspendido ? "Suspendido: no habrá corte" : "Programado", "DiasBusqueda", p.get("dias").getAsInt(),
                     "CoordenadasBorde", borde, "Cortes", cortes));
         }
         return put(ok(), "DireccionSuministro", address(sup), "ListadoPrograma", list);

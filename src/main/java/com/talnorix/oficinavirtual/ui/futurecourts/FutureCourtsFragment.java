@@ -368,7 +368,7 @@ public class FutureCourtsFragment extends Fragment implements OnMapReadyCallback
     }
 
     public void requestPermissions() {
-        ActivityCompat.requestPermissions(requireActivity(), PermissionUtils.getPermissionLocation(), RQ_PERMISSIONS_REQUEST);
+        requestPermissions(PermissionUtils.getPermissionLocation(), RQ_PERMISSIONS_REQUEST);
     }
 
     @Override

@@ -162,7 +162,7 @@ public class ManagementFragment extends Fragment implements SupplyListener, Mess
                 break;
             case 8:
                 if(item.isEnabled())
-                    ExView.openWebPage(requireContext(), item.getLink()+"?usuario_app=true");
+                    ExView.openWebPage(requireContext(), item.getLink().replace("#", "?usuario_app=true#"));
                 else
                     showMessageDialog("Actualmente no cuentas con suministros para desafiliar al recibo digital");
                 break;
