@@ -43,6 +43,11 @@ public class ManagementTest extends AppHarness {
         while (shadowOf(dashboard).getNextStartedActivity() != null) {
             Phone.idle();
         }
+        return openManagement(dashboard);
+    }
+
+    /** Taps the management tab of the dashboard's bottom bar. */
+    public static FragmentActivity openManagement(FragmentActivity dashboard) {
         ((BottomNavigationView) dashboard.findViewById(R.id.bottomNavView)).setSelectedItemId(R.id.managementFragment);
         until("the procedure list", () -> {
             RecyclerView list = dashboard.findViewById(R.id.rvManagement);
