@@ -35,6 +35,11 @@ public class ManagementTest extends AppHarness {
 
     /** Starts the app with the stored session and opens the management tab; returns the dashboard. */
     public static FragmentActivity managementTab() {
+        return openManagement(dashboard());
+    }
+
+    /** Starts the app with the stored session; returns the dashboard on its home screen. */
+    public static FragmentActivity dashboard() {
         Activity splash = Phone.launch();
         Phone.answerPermissionPrompt(splash, true);
         Phone.wait(Duration.ofSeconds(3));
@@ -43,7 +48,7 @@ public class ManagementTest extends AppHarness {
         while (shadowOf(dashboard).getNextStartedActivity() != null) {
             Phone.idle();
         }
-        return openManagement(dashboard);
+        return dashboard;
     }
 
     /** Taps the management tab of the dashboard's bottom bar. */
