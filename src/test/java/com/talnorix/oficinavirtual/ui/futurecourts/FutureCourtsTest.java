@@ -50,7 +50,7 @@ public class FutureCourtsTest extends AppHarness {
         }
     }
 
-    /** A map answering as the maps service would, that writes down each call it gets ("name [args]"). */
+    /** Stands in for one of the maps service's interfaces: answers defaults and writes down each call ({name, args}). */
     private static Object recorder(Class<?> type, List<Object[]> calls) {
         return Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
             if (method.getDeclaringClass() == Object.class) {
