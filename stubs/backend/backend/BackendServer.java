@@ -81,6 +81,7 @@ public final class BackendServer {
         });
         http.setExecutor(pool);
         http.createContext("/", this::serve);
+        http.createContext("/imagenes/campana/", this::campaignImage);
         http.start();
     }
 
@@ -120,6 +121,11 @@ public final class BackendServer {
     /** The version the server calls current; an app sending an older one must update. */
     public void setAppVersion(String version) {
         synchronized (store) { store.version = version; }
+    }
+
+    /** Starts a campaign: each account's next login hands the app its image for the home carousel, once. */
+    public void startCampaign(String title) {
+        synchronized (store) { store.campanas.add(title); }
     }
 
     /** Gives a supply an interruption (CORTECOMER, REPOCOMER, PROGRAMADA, IMPREVISTO, FALLA) with the seed's detail for that type; null clears it. */
@@ -403,8 +409,24 @@ public final class BackendServer {
             return put(res("1", "El usuario o la contraseña no son correctos"), "Imagenes", new JsonArray());
         }
         String web = str(store.seed, "urlBaseWeb");
-        return put(ok(), "Token", store.login(acc), "Imagenes", new JsonArray(), "AceptadoTerminoCondiciones", true, "URLBaseWeb", web,
+        JsonArray imagenes = new JsonArray();
+        for (int i = 0; i < store.campanas.size(); i++) {
+            if (acc.vistos.add("CAMPANA|" + i)) imagenes.add(baseUrl() + "imagenes/campana/" + i + ".png");
+        }
+        return put(ok(), "Token", store.login(acc), "Imagenes", imagenes, "AceptadoTerminoCondiciones", true, "URLBaseWeb", web,
                 "URLMisConexiones", web + "MisConexiones", "URLRegistroReclamo", web + "RegistroReclamo", "URLEliminacionCuenta", web + "EliminarCuenta");
+    }
+
+    /** A campaign's carousel image, drawn from its title. */
+    private void campaignImage(HttpExchange ex) throws IOException {
+        String n = ex.getRequestURI().getPath().replaceAll("\\D", "");
+        String title;
+        synchronized (store) { title = n.isEmpty() || Integer.parseInt(n) >= store.campanas.size() ? null : store.campanas.get(Integer.parseInt(n)); }
+        byte[] bytes = title == null ? new byte[0] : png(List.of(title));
+        ex.getResponseHeaders().set("Content-Type", "image/png");
+        ex.sendResponseHeaders(title == null ? 404 : 200, bytes.length == 0 ? -1 : bytes.length);
+        try (OutputStream os = ex.getResponseBody()) { os.write(bytes); }
+        ex.close();
     }
 
     /** Sign-up; a supply given is linked as the owner's, or as a request to its owner ("2" when the owner has no account yet). */

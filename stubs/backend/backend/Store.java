@@ -104,6 +104,8 @@ final class Store {
     final Map<String, JsonObject> records = new LinkedHashMap<>();
     final Map<String, JsonObject> corteTemplates = new HashMap<>();
     String version;
+    /** Campaign titles whose images login hands out for the home carousel. */
+    final List<String> campanas = new ArrayList<>();
     private int seq = 700000;
 
     Store(JsonObject seed) {
