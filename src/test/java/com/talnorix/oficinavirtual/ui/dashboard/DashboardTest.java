@@ -82,8 +82,13 @@ public class DashboardTest extends AppHarness {
 
     /** The app's start with a stored session: splash, then the dashboard it opens. */
     public static DashboardActivity startToDashboard() {
+        return startToDashboard(true);
+    }
+
+    /** The same, answering the splash's notification-permission prompt (asked once per install) as given. */
+    public static DashboardActivity startToDashboard(boolean allowNotifications) {
         Activity splash = Phone.launch();
-        Phone.answerPermissionPrompt(splash, true);
+        Phone.answerPermissionPrompt(splash, allowNotifications);
         Phone.wait(Duration.ofSeconds(3));
         return (DashboardActivity) Phone.follow(splash);
     }
