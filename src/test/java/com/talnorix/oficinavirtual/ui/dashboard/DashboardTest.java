@@ -114,7 +114,9 @@ public class DashboardTest extends AppHarness {
         java.util.List<NotificationView> list = new java.util.ArrayList<>();
         View root = shown(dashboard) == null ? null : shown(dashboard).getView();
         ViewGroup box = root == null ? null : root.findViewById(R.id.lyAssociate);
-        for (int i = 0; box != null && i < box.getChildCount(); i++) list.add((NotificationView) box.getChildAt(i));
+        for (int i = 0; box != null && i < box.getChildCount(); i++) {
+            if (box.getChildAt(i) instanceof NotificationView) list.add((NotificationView) box.getChildAt(i));
+        }
         return list;
     }
 
