@@ -192,28 +192,6 @@ public class DashboardActivity extends BaseActivity implements MenuOptionListene
                 e.printStackTrace();
             }
         }
-
-        if (suministro != null && !suministro.isEmpty()) {
-            NotificationsFragment notificationsFragment = new NotificationsFragment();
-            notificationsFragment.setOnMenuItemSelectedListener(this);
-            Bundle args = new Bundle();
-            args.putString("Suministro", suministro);
-            notificationsFragment.setArguments(args);
-
-            try {
-                Fragment navHostFragment = getSupportFragmentManager()
-                        .findFragmentById(R.id.nav_host_fragment);
-                if (navHostFragment != null) {
-                    FragmentTransaction transaction = navHostFragment.getChildFragmentManager().beginTransaction();
-                    transaction.replace(R.id.nav_host_fragment, notificationsFragment);
-                    transaction.addToBackStack(null);
-                    transaction.commit();
-                }
-                clearBottomNavigationViewSelection();
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        }
     }
 
     private void setupEvents(){

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -27,6 +28,8 @@ import com.talnorix.oficinavirtual.ui.receipt.ReceiptFragment;
 import com.talnorix.oficinavirtual.util.components.NotificationView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -76,6 +79,16 @@ public class DashboardTest extends AppHarness {
         Phone.idle();
         assertNull("the survey stand-in finds no survey", ShadowDialog.getLatestDialog());
         assertNull(shadowOf(dashboard).getNextStartedActivity());
+    }
+
+    @Test
+    public void supplyHandedInTheIntentOpensItsNotificationsOnce() throws Exception {
+        ownerOfFirstSupplyLoggedIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DashboardActivity.class).putExtra("Suministro", "1000001");
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, intent).setup().get();
+        Phone.idle();
+        assertEquals(NotificationsFragment.class, shown(dashboard).getClass());
+        assertEquals(1, screens(dashboard).getBackStackEntryCount());
     }
 
     // ------------------------------------------------------------ helpers shared by the jobs' tests

@@ -32,7 +32,8 @@ import com.talnorix.oficinavirtual.ui.dashboard.DashboardActivity;
 import com.talnorix.oficinavirtual.ui.emergency.EmergencyFragment;
 import com.talnorix.oficinavirtual.ui.home.dialogs.DialogRequestNotifications;
 import com.talnorix.oficinavirtual.ui.home.dialogs.DialogUpdateVersion;
-import com.talnorix.oficinavirtual.ui.receipt.ReceiptFragment;
+import com.talnorix.oficinavirtual.ui.management.fragment.DigitalReceiptFragment;
+import com.talnorix.oficinavirtual.ui.receipt.PayReceiptFragment;
 import com.talnorix.oficinavirtual.ui.work.fragment.ScheduledWorkFragment;
 import com.talnorix.oficinavirtual.util.dialog.CarruselDialog;
 
@@ -66,6 +67,23 @@ public class HomeTest extends AppHarness {
         dashboard.findViewById(R.id.ivInfo).performClick();
         Phone.idle();
         assertTrue("the balance tooltip", balloon(home(dashboard)).isShowing());
+    }
+
+    @Test
+    public void payAndUseButtonsOpenTheirScreens() throws Exception {
+        ownerOfFirstSupplyLoggedIn();
+        DashboardActivity dashboard = startToDashboard();
+        homeLoaded(dashboard);
+        dashboard.findViewById(R.id.btPay).performClick();
+        Phone.idle();
+        assertEquals(PayReceiptFragment.class, shown(dashboard).getClass());
+        assertEquals("1000001", shown(dashboard).getArguments().getSerializable("nr_supply_arg"));
+
+        DashboardActivity again = startToDashboard();
+        homeLoaded(again);
+        again.findViewById(R.id.btUse).performClick();
+        Phone.idle();
+        assertEquals(DigitalReceiptFragment.class, shown(again).getClass());
     }
 
     @Test
