@@ -1,0 +1,127 @@
+package com.talnorix.oficinavirtual.ui.receipt;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.NotificationManager;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Environment;
+import android.widget.ImageView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talnorix.oficinavirtual.R;
+import com.talnorix.oficinavirtual.support.AppHarness;
+import com.talnorix.oficinavirtual.util.dialog.ViewReceiptDialog;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.time.Duration;
+
+import host.Phone;
+
+/** "Mis recibos": the latest bill, its PDF, the history by year and the bill in full screen. */
+public class ReceiptTest extends AppHarness {
+
+    /**
+     * Public folders under the external storage root, as on a phone (Robolectric keeps them apart), in one place
+     * for every test: FileProvider keeps the roots it resolved once per process.
+     */
+    @Before
+    public void phoneStorage() throws Exception {
+        Path root = Paths.get("target", "phone-storage").toAbsolutePath();
+        File download = root.resolve(Environment.DIRECTORY_DOWNLOADS).toFile();
+        download.mkdirs();
+        for (File f : download.listFiles()) f.delete();
+        ShadowEnvironment.setExternalStorageDirectory(root);
+        ShadowEnvironment.setExternalStoragePublicDirectory(root);
+    }
+
+    /** Logged in, the app started and the dashboard's receipts tab tapped. */
+    static Fragment receiptsTab(AppHarness test) throws Exception {
+        Activity splash = Phone.launch();
+        Phone.answerPermissionPrompt(splash, true);
+        Phone.wait(Duration.ofSeconds(3));
+        Activity dashboard = Phone.follow(splash);
+        dashboard.findViewById(R.id.receiptFragment).performClick();
+        Phone.idle();
+        Fragment receipts = shown(dashboard);
+        assertEquals(ReceiptFragment.class, receipts.getClass());
+        return receipts;
+    }
+
+    /** The screen in the dashboard's nav host container. */
+    static Fragment shown(Activity dashboard) {
+        Fragment host = ((FragmentActivity) dashboard).getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        return host.getChildFragmentManager().findFragmentById(R.id.nav_host_fragment);
+    }
+
+    static <T extends android.view.View> T view(Fragment screen, int id) {
+        return screen.requireView().findViewById(id);
+    }
+
+    static String[] downloads() {
+        String[] names = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).list();
+        return names == null ? new String[0] : names;
+    }
+
+    @Test
+    public void latestBillIsShownAndItsPdfDownloadedAndNotified() throws Exception {
+        ownerOfFirstSupplyLoggedIn();
+        Fragment receipts = receiptsTab(this);
+        ImageView bill = view(receipts, R.id.ivZooImageReceipt);
+        until("the latest bill's image", () -> bill.getDrawable() instanceof BitmapDrawable);
+        assertEquals("1000001", ((TextView) view(receipts, R.id.tvNroSupply)).getText().toString());
+
+        view(receipts, R.id.btDownload).performClick();
+        assertTrue(Phone.answerPermissionPrompt(receipts.requireActivity(), true));
+        until("the PDF in Downloads", () -> downloads().length == 1);
+        assertTrue(downloads()[0].startsWith("Nro_Sum_1000001_") && downloads()[0].endsWith(".pdf"));
+        NotificationManager notices = receipts.requireContext().getSystemService(NotificationManager.class);
+        assertEquals(1, shadowOf(notices).getAllNotifications().size());
+        assertNotNull(receipts.getChildFragmentManager().findFragmentByTag("MessageDialog"));
+    }
+
+    @Test
+    public void historyByYearListsTheMonthsAndDownloadsAMonthsPdf() throws Exception {
+        ownerOfFirstSupplyLoggedIn();
+        Fragment receipts = receiptsTab(this);
+        view(receipts, R.id.lyHistorical).performClick();
+        Spinner years = view(receipts, R.id.spYear);
+        until("the billing years", () -> years.getAdapter().getCount() > 1);
+        years.setSelection(1);
+        RecyclerView months = view(receipts, R.id.rvHistoric);
+        until("the year's bills", () -> months.getAdapter().getItemCount() > 0);
+        Phone.idle();
+
+        months.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivDownload).performClick();
+        Phone.answerPermissionPrompt(receipts.requireActivity(), true);
+        until("the month's PDF in Downloads", () -> downloads().length == 1);
+        assertTrue(downloads()[0], downloads()[0].startsWith("Nro_Sum_1000001_"));
+    }
+
+    @Test
+    public void tappingTheBillShowsItFullScreen() throws Exception {
+        ownerOfFirstSupplyLoggedIn();
+        Fragment receipts = receiptsTab(this);
+        view(receipts, R.id.ivZooImageReceipt).performClick();
+        Phone.idle();
+        DialogFragment full = (DialogFragment) receipts.getParentFragmentManager().findFragmentByTag("ViewReceiptDialog");
+        assertTrue(full instanceof ViewReceiptDialog);
+        ImageView bill = full.requireView().findViewById(R.id.ivZooImageReceipt);
+        until("the bill in full screen", () -> bill.getDrawable() instanceof BitmapDrawable);
+    }
+}
