@@ -836,7 +836,9 @@ public final class BackendServer {
         if (sup == null) return payError("1", "El suministro no está asociado a tu cuenta");
         double monto = t.has("Monto") ? t.get("Monto").getAsDouble() : 0;
         if (monto <= 0 || monto > sup.saldo() + 0.004) return payError("2", "El monto a pagar no es válido");
-        String n = record("PAGO", put(new JsonObject(), "Suministro", sup.nro, "Monto", money(monto), "TipoPago", str(t, "TipoPago"), "Estado", "GENERADA"));
+        if (str(t, "TipoDocumento").isEmpty() || str(t, "Documento").isEmpty()) return payError("3", "Ingresa el tipo y número de documento del pagador");
+        String n = record("PAGO", put(new JsonObject(), "Suministro", sup.nro, "Monto", money(monto), "TipoPago", str(t, "TipoPago"), "Estado", "GENERADA",
+                "TipoDocumento", str(t, "TipoDocumento"), "Documento", str(t, "Documento")));
         return put(payError("", ""), "IdTransaccion", n, "Monto", money(monto), "TokenPasarela", UUID.randomUUID().toString(),
                 "CodigoComercio", "522591303", "PinHashPasarela", Base64.getEncoder().encodeToString(n.getBytes(StandardCharsets.UTF_8)),
                 "IdLogin", acc.id, "Dias", String.valueOf(ChronoUnit.DAYS.between(acc.creado, LocalDate.now())));

@@ -78,11 +78,14 @@ public class VisaNet {
         }
     }
 
-    /** Activity.dispatchActivityResult is what the framework calls when a started screen returns. */
+    /**
+     * Activity.dispatchActivityResult is what the framework calls when a started screen returns
+     * (the form without a ComponentCaller; API 35 has both).
+     */
     private static void deliver(Activity activity, int resultCode, Intent result) {
         try {
             for (Method m : Activity.class.getDeclaredMethods()) {
-                if (!m.getName().equals("dispatchActivityResult")) continue;
+                if (!m.getName().equals("dispatchActivityResult") || m.getParameterTypes().length > 5) continue;
                 m.setAccessible(true);
                 if (m.getParameterTypes().length == 5) {
                     m.invoke(activity, null, VISANET_AUTHORIZATION, resultCode, result, "VisaNet");

@@ -1066,15 +1066,15 @@ public class PayReceiptFragment extends Fragment implements DocumentListenerDial
         }
     }
     /**
-     * "D.N.I." maps to "DNI" and "C.E." to "CE". Any other label, including "", gives "". A null
-     * label throws.
+     * "D.N.I." and "DNI" map to "DNI", "C.E." and "CE" to "CE". Any other label, including "", gives
+     * "". A null label throws.
      */
     private String getTypeDoc(String typeDoc) {
         String res = "";
         if (!typeDoc.isEmpty()) {
-            if (typeDoc.equals("D.N.I.")) {
+            if (typeDoc.equals("D.N.I.") || typeDoc.equals("DNI")) {
                 res = "DNI";
-            } else if (typeDoc.equals("C.E.")) {
+            } else if (typeDoc.equals("C.E.") || typeDoc.equals("CE")) {
                 res = "CE";
             }
         }

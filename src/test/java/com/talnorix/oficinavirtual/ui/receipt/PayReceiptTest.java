@@ -1,0 +1,175 @@
+package com.talnorix.oficinavirtual.ui.receipt;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.talnorix.oficinavirtual.R;
+import com.talnorix.oficinavirtual.support.AppHarness;
+import com.talnorix.oficinavirtual.ui.authentication.LoginActivity;
+import com.talnorix.oficinavirtual.ui.dashboard.DashboardActivity;
+import com.talnorix.oficinavirtual.util.dialog.TransactionStatusDialog;
+import com.talnorix.oficinavirtual.util.extensions.ExView;
+
+import org.junit.Test;
+
+import java.time.Duration;
+
+import host.Phone;
+import lib.visanet.com.pe.visanetlib.VisaNet;
+
+/** Paying a bill from "Mis recibos": balance, amount, terms, card brand, document, gateway, result. */
+public class PayReceiptTest extends AppHarness {
+
+    /** From the receipts tab, "Pagar" opens the payment screen with the supply's balance. */
+    private Fragment payScreen() throws Exception {
+        Fragment receipts = ReceiptTest.receiptsTab(this);
+        TextView supply = ReceiptTest.view(receipts, R.id.tvNroSupply);
+        until("the supply shown", () -> supply.length() > 0);
+        ReceiptTest.view(receipts, R.id.btPay).performClick();
+        Phone.idle();
+        Fragment pay = ReceiptTest.shown(receipts.requireActivity());
+        assertEquals(PayReceiptFragment.class, pay.getClass());
+        TextView total = ReceiptTest.view(pay, R.id.tvPayTotal);
+        until("the balance", () -> !total.getText().toString().equals("S/"));
+        return pay;
+    }
+
+    private long lastTap;
+
+    /**
+     * Taps the terms box when asked and the first card brand (Visa). The brand list ignores a tap within a second
+     * of the last one (the phone's clock), so a later tap comes after a second.
+     */
+    private void pay(Fragment pay, boolean tapTerms) throws InterruptedException {
+        if (tapTerms) ReceiptTest.view(pay, R.id.cbTermsConditions).performClick();
+        RecyclerView brands = ReceiptTest.view(pay, R.id.rvMethod);
+        Thread.sleep(Math.max(0, lastTap + 1100 - System.currentTimeMillis()));
+        lastTap = System.currentTimeMillis();
+        brands.findViewHolderForAdapterPosition(0).itemView.performClick();
+    }
+
+    private static TextView status(Fragment pay) {
+        DialogFragment dialog = (DialogFragment) pay.getChildFragmentManager().findFragmentByTag(TransactionStatusDialog.class.getName());
+        return dialog == null || dialog.getView() == null ? null : dialog.requireView().findViewById(R.id.tvTitle);
+    }
+
+    private JsonObject balance() {
+        JsonObject r = new JsonObject();
+        r.addProperty("Token", preferences().token());
+        r.addProperty("Correo", preferences().getAccount().getEmail());
+        r.addProperty("Suministro", "1000001");
+        try {
+            return post("suministro/suministro/obtenersaldoparapago", r);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static boolean snackbarShows(View v, String text) {
+        if (v.getId() == com.google.android.material.R.id.snackbar_text && ((TextView) v).getText().toString().equals(text)) return true;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (snackbarShows(((ViewGroup) v).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    private void untilSnackbar(Fragment screen, String text) {
+        until("snackbar " + text, () -> snackbarShows(screen.requireActivity().getWindow().getDecorView(), text));
+    }
+
+    @Test
+    public void payingTheTotalIsProcessedAndTheBalanceFalls() throws Exception {
+        ownerOfFirstSupplyLoggedIn();
+        Fragment pay = payScreen();
+        String total = balance().get("PagoTotal").getAsString();
+        assertEquals("S/" + total, ((TextView) ReceiptTest.view(pay, R.id.tvPayTotal)).getText().toString());
+        VisaNet.setNextOutcome(Activity.RESULT_OK, new Intent().putExtra("keySuccess",
+                "{\"dataMap\":{\"ACTION_CODE\":\"000\",\"ACTION_DESCRIPTION\":\"Aprobado y completado con exito\",\"AUTHORIZATION_CODE\":\"104512\","
+                        + "\"BRAND\":\"visa\",\"CARD\":\"447411******2240\",\"AMOUNT\":\"" + total + "\",\"CURRENCY\":\"0604\",\"STATUS\":\"Authorized\"},"
+                        + "\"header\":{\"ecoreTransactionUUID\":\"a1\",\"ecoreTransactionDate\":1,\"millis\":3},"
+                        + "\"order\":{\"amount\":" + total + ",\"authorizationCode\":\"104512\",\"currency\":\"PEN\"},\"token\":{\"tokenId\":\"t1\"}}"));
+
+        ReceiptTest.view(pay, R.id.lyPayTotal).performClick();
+        pay(pay, true);
+        until("the payment's result", () -> status(pay) != null);
+        assertEquals("\u00A1PAGO PROCESADO!", status(pay).getText().toString());
+        until("the bill recorded as paid", () -> balance().get("PagoTotal").getAsString().equals("0.00"));
+
+        status(pay).getRootView().findViewById(R.id.btAccept).performClick();
+        assertEquals(DashboardActivity.class.getName(), shadowOf(pay.requireActivity()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void amountMustBeChosenWithinItsBoundsAndTermsAccepted() throws Exception {
+        ownerOfFirstSupplyLoggedIn();
+        Fragment pay = payScreen();
+        pay(pay, true);
+        untilSnackbar(pay, "Seleccione monto");
+
+        ReceiptTest.view(pay, R.id.lyPaymentAccount).performClick();
+        EditText amount = ReceiptTest.view(pay, R.id.etAmount);
+        amount.setText("0,499");
+        assertEquals("0.49", amount.getText().toString());
+        pay(pay, false);
+        untilSnackbar(pay, "El monto no puede ser menor a S/0.50");
+
+        amount.setText("1000");
+        pay(pay, false);
+        untilSnackbar(pay, "El monto no puede ser mayor a la deuda total");
+
+        amount.setText("0.50");
+        pay(pay, true);
+        untilSnackbar(pay, "Debe aceptar los términos y condiciones");
+
+        pay(pay, true);
+        until("the gateway's answer", () -> status(pay) != null);
+        TextView shownAmount = status(pay).getRootView().findViewById(R.id.tvAmount);
+        assertEquals(ExView.mFormattedNumber(0.5), shownAmount.getText().toString());
+    }
+
+    @Test
+    public void cancelledPaymentIsNotProcessedAndTheBalanceStays() throws Exception {
+        ownerOfFirstSupplyLoggedIn();
+        Fragment pay = payScreen();
+        String total = balance().get("PagoTotal").getAsString();
+        ReceiptTest.view(pay, R.id.lyPayTotal).performClick();
+        pay(pay, true);
+        until("the payment's result", () -> status(pay) != null);
+        assertEquals("\u00A1PAGO NO PROCESADO!", status(pay).getText().toString());
+        TextView result = status(pay).getRootView().findViewById(R.id.tvOperationResult);
+        assertEquals("Operación cancelada por el usuario", result.getText().toString());
+        Phone.wait(Duration.ofSeconds(1));
+        assertEquals(total, balance().get("PagoTotal").getAsString());
+        assertTrue(ReceiptTest.view(pay, R.id.rvMethod).isEnabled());
+    }
+
+    @Test
+    public void paymentRefusedByTheGatewayIsNotProcessedAndTheBalanceStays() throws Exception {
+        ownerOfFirstSupplyLoggedIn();
+        Fragment pay = payScreen();
+        String total = balance().get("PagoTotal").getAsString();
+        VisaNet.setNextOutcome(Activity.RESULT_OK, new Intent().putExtra("keySuccess",
+                "{\"dataMap\":{\"ACTION_CODE\":\"191\",\"ACTION_DESCRIPTION\":\"Operación Denegada. Contactar con entidad emisora de su tarjeta.\","
+                        + "\"AUTHORIZATION_CODE\":\"\",\"BRAND\":\"visa\",\"CARD\":\"447411******2240\",\"AMOUNT\":\"" + total + "\"}}"));
+        ReceiptTest.view(pay, R.id.lyPayTotal).performClick();
+        pay(pay, true);
+        until("the payment's result", () -> status(pay) != null);
+        assertEquals("\u00A1PAGO NO PROCESADO!", status(pay).getText().toString());
+        Phone.wait(Duration.ofSeconds(1));
+        assertEquals(total, balance().get("PagoTotal").getAsString());
+    }
+}
