@@ -172,4 +172,58 @@ public class PayReceiptTest extends AppHarness {
         Phone.wait(Duration.ofSeconds(1));
         assertEquals(total, balance().get("PagoTotal").getAsString());
     }
+
+    /** A relative's account with no document on file, let into supply 1000001 by its owner, logged in. */
+    private void relativeWithoutDocumentLoggedIn() throws Exception {
+        signUp("rosa@correo.pe", "Clave123", "41234567", "1000001");
+        signUp("hijo@correo.pe", "Clave456", "", "1000001");
+        JsonObject login = new JsonObject();
+        login.addProperty("Correo", "rosa@correo.pe");
+        login.addProperty("Password", ExView.stringToSHA512("Clave123"));
+        JsonObject owner = new JsonObject();
+        owner.addProperty("Token", post("cuenta/cuenta/validaracceso", login).get("Token").getAsString());
+        owner.addProperty("Suministro", "1000001");
+        JsonObject others = post("cuenta/cuenta/obtenerotrascuentasasociadosuministro", owner);
+        owner.addProperty("IdCuentaActivar", others.getAsJsonArray("ListadoCuenta").get(0).getAsJsonObject().get("IdCuenta").getAsString());
+        post("cuenta/cuenta/autorizarcuentasuministro", owner);
+        logIn("hijo@correo.pe", "Clave456");
+    }
+
+    /** Pays the total; the document dialog asks for the payer's document, which is typed in (a few seconds). */
+    private DialogFragment documentTypedIn(Fragment pay) throws InterruptedException {
+        ReceiptTest.view(pay, R.id.lyPayTotal).performClick();
+        pay(pay, true);
+        until("the document dialog", () -> pay.getChildFragmentManager().findFragmentByTag("DocumentDialog") != null);
+        Phone.idle();
+        DialogFragment dialog = (DialogFragment) pay.getChildFragmentManager().findFragmentByTag("DocumentDialog");
+        ((Spinner) dialog.requireView().findViewById(R.id.spTypeDoc)).setSelection(1);
+        ((EditText) dialog.requireView().findViewById(R.id.etDocument)).setText("45678912");
+        Phone.idle();
+        Thread.sleep(2100);
+        return dialog;
+    }
+
+    @Test
+    public void payersDocumentIsAskedWhenNoneIsOnFileAndGoesWithThePayment() throws Exception {
+        relativeWithoutDocumentLoggedIn();
+        Fragment pay = payScreen();
+        documentTypedIn(pay).requireView().findViewById(R.id.btAccept).performClick();
+        until("the payment's result", () -> status(pay) != null);
+        assertEquals("\u00A1PAGO NO PROCESADO!", status(pay).getText().toString());
+    }
+
+    @Test
+    public void sessionExpiredOnThePaymentServiceLogsOut() throws Exception {
+        relativeWithoutDocumentLoggedIn();
+        Fragment pay = payScreen();
+        DialogFragment dialog = documentTypedIn(pay);
+        server.expireSessions();
+        dialog.requireView().findViewById(R.id.btAccept).performClick();
+        Activity dashboard = pay.requireActivity();
+        until("the login screen", () -> {
+            Intent next = shadowOf(dashboard).getNextStartedActivity();
+            return next != null && next.getComponent() != null && next.getComponent().getClassName().equals(LoginActivity.class.getName());
+        });
+        assertEquals("", preferences().token());
+    }
 }
