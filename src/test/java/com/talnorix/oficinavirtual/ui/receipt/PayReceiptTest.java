@@ -36,7 +36,7 @@ public class PayReceiptTest extends AppHarness {
 
     /** From the receipts tab, "Pagar" opens the payment screen with the supply's balance. */
     private Fragment payScreen() throws Exception {
-        Fragment receipts = ReceiptTest.receiptsTab(this);
+        Fragment receipts = ReceiptTest.receiptsTab();
         TextView supply = ReceiptTest.view(receipts, R.id.tvNroSupply);
         until("the supply shown", () -> supply.length() > 0);
         ReceiptTest.view(receipts, R.id.btPay).performClick();

@@ -51,7 +51,7 @@ public class ReceiptTest extends AppHarness {
     }
 
     /** Logged in, the app started and the dashboard's receipts tab tapped. */
-    static Fragment receiptsTab(AppHarness test) throws Exception {
+    public static Fragment receiptsTab() throws Exception {
         Activity splash = Phone.launch();
         Phone.answerPermissionPrompt(splash, true);
         Phone.wait(Duration.ofSeconds(3));
@@ -64,12 +64,12 @@ public class ReceiptTest extends AppHarness {
     }
 
     /** The screen in the dashboard's nav host container. */
-    static Fragment shown(Activity dashboard) {
+    public static Fragment shown(Activity dashboard) {
         Fragment host = ((FragmentActivity) dashboard).getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
         return host.getChildFragmentManager().findFragmentById(R.id.nav_host_fragment);
     }
 
-    static <T extends android.view.View> T view(Fragment screen, int id) {
+    public static <T extends android.view.View> T view(Fragment screen, int id) {
         return screen.requireView().findViewById(id);
     }
 
@@ -81,7 +81,7 @@ public class ReceiptTest extends AppHarness {
     @Test
     public void latestBillIsShownAndItsPdfDownloadedAndNotified() throws Exception {
         ownerOfFirstSupplyLoggedIn();
-        Fragment receipts = receiptsTab(this);
+        Fragment receipts = receiptsTab();
         ImageView bill = view(receipts, R.id.ivZooImageReceipt);
         until("the latest bill's image", () -> bill.getDrawable() instanceof BitmapDrawable);
         assertEquals("1000001", ((TextView) view(receipts, R.id.tvNroSupply)).getText().toString());
@@ -98,7 +98,7 @@ public class ReceiptTest extends AppHarness {
     @Test
     public void historyByYearListsTheMonthsAndDownloadsAMonthsPdf() throws Exception {
         ownerOfFirstSupplyLoggedIn();
-        Fragment receipts = receiptsTab(this);
+        Fragment receipts = receiptsTab();
         view(receipts, R.id.lyHistorical).performClick();
         Spinner years = view(receipts, R.id.spYear);
         until("the billing years", () -> years.getAdapter().getCount() > 1);
@@ -116,7 +116,7 @@ public class ReceiptTest extends AppHarness {
     @Test
     public void tappingTheBillShowsItFullScreen() throws Exception {
         ownerOfFirstSupplyLoggedIn();
-        Fragment receipts = receiptsTab(this);
+        Fragment receipts = receiptsTab();
         view(receipts, R.id.ivZooImageReceipt).performClick();
         Phone.idle();
         DialogFragment full = (DialogFragment) receipts.getParentFragmentManager().findFragmentByTag("ViewReceiptDialog");
