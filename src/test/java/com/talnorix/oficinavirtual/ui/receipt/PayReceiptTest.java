@@ -21,6 +21,7 @@ import com.talnorix.oficinavirtual.R;
 import com.talnorix.oficinavirtual.support.AppHarness;
 import com.talnorix.oficinavirtual.ui.authentication.LoginActivity;
 import com.talnorix.oficinavirtual.ui.dashboard.DashboardActivity;
+import com.talnorix.oficinavirtual.ui.home.HomeFragment;
 import com.talnorix.oficinavirtual.util.dialog.TransactionStatusDialog;
 import com.talnorix.oficinavirtual.util.extensions.ExView;
 
@@ -36,12 +37,16 @@ public class PayReceiptTest extends AppHarness {
 
     /** From the receipts tab, "Pagar" opens the payment screen with the supply's balance. */
     private Fragment payScreen() throws Exception {
-        Fragment receipts = ReceiptTest.receiptsTab();
-        TextView supply = ReceiptTest.view(receipts, R.id.tvNroSupply);
+        return payScreen(ReceiptTest.receiptsTab());
+    }
+
+    /** "Pagar" on the given screen (receipts or Home) opens the payment screen with the supply's balance. */
+    private Fragment payScreen(Fragment from) {
+        TextView supply = ReceiptTest.view(from, R.id.tvNroSupply);
         until("the supply shown", () -> supply.length() > 0);
-        ReceiptTest.view(receipts, R.id.btPay).performClick();
+        ReceiptTest.view(from, R.id.btPay).performClick();
         Phone.idle();
-        Fragment pay = ReceiptTest.shown(receipts.requireActivity());
+        Fragment pay = ReceiptTest.shown(from.requireActivity());
         assertEquals(PayReceiptFragment.class, pay.getClass());
         TextView total = ReceiptTest.view(pay, R.id.tvPayTotal);
         until("the balance", () -> !total.getText().toString().equals("S/"));
@@ -142,9 +147,11 @@ public class PayReceiptTest extends AppHarness {
     }
 
     @Test
-    public void cancelledPaymentIsNotProcessedAndTheBalanceStays() throws Exception {
+    public void cancelledPaymentFromHomeIsNotProcessedAndTheBalanceStays() throws Exception {
         ownerOfFirstSupplyLoggedIn();
-        Fragment pay = payScreen();
+        Fragment home = ReceiptTest.shown(ReceiptTest.dashboard());
+        assertEquals(HomeFragment.class, home.getClass());
+        Fragment pay = payScreen(home);
         String total = balance().get("PagoTotal").getAsString();
         ReceiptTest.view(pay, R.id.lyPayTotal).performClick();
         pay(pay, true);

@@ -52,15 +52,20 @@ public class ReceiptTest extends AppHarness {
 
     /** Logged in, the app started and the dashboard's receipts tab tapped. */
     public static Fragment receiptsTab() throws Exception {
-        Activity splash = Phone.launch();
-        Phone.answerPermissionPrompt(splash, true);
-        Phone.wait(Duration.ofSeconds(3));
-        Activity dashboard = Phone.follow(splash);
+        Activity dashboard = dashboard();
         dashboard.findViewById(R.id.receiptFragment).performClick();
         Phone.idle();
         Fragment receipts = shown(dashboard);
         assertEquals(ReceiptFragment.class, receipts.getClass());
         return receipts;
+    }
+
+    /** Logged in, the app started: the dashboard on Home. */
+    public static Activity dashboard() {
+        Activity splash = Phone.launch();
+        Phone.answerPermissionPrompt(splash, true);
+        Phone.wait(Duration.ofSeconds(3));
+        return Phone.follow(splash);
     }
 
     /** The screen in the dashboard's nav host container. */
