@@ -122,7 +122,9 @@ public class ReceiptTest extends AppHarness {
     public void tappingTheBillShowsItFullScreen() throws Exception {
         ownerOfFirstSupplyLoggedIn();
         Fragment receipts = receiptsTab();
-        view(receipts, R.id.ivZooImageReceipt).performClick();
+        ImageView preview = view(receipts, R.id.ivZooImageReceipt);
+        until("the latest bill's image", () -> preview.getDrawable() instanceof BitmapDrawable);
+        preview.performClick();
         Phone.idle();
         DialogFragment full = (DialogFragment) receipts.getParentFragmentManager().findFragmentByTag("ViewReceiptDialog");
         assertTrue(full instanceof ViewReceiptDialog);
