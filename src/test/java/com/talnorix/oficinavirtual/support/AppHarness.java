@@ -39,6 +39,17 @@ public abstract class AppHarness {
         ServerConfig.setBaseUrl(server.baseUrl());
     }
 
+    /**
+     * FileProvider keeps its folder roots per authority for the process; each Robolectric test is a new install
+     * with new folders, so the roots of an earlier test are dropped.
+     */
+    @Before
+    public void forgetFileProviderRoots() throws Exception {
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
+    }
+
     @After
     public void stopServer() {
         server.stop();
