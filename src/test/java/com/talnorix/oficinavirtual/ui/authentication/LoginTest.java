@@ -52,9 +52,9 @@ public class LoginTest extends AppHarness {
     public void emptyUserOrPasswordIsToldNotSent() throws Exception {
         signUp("rosa@correo.pe", "Clave123", "41234567", "1000001");
         Activity login = logInWith(loginScreen(), "", "Clave123");
-        assertEquals("Ingrese usuario", snackbar(login));
+        until("Ingrese usuario", () -> "Ingrese usuario".equals(snackbar(login)));
         logInWith(login, "rosa@correo.pe", " ");
-        assertEquals("Ingrese contraseña", snackbar(login));
+        until("Ingrese contraseña", () -> "Ingrese contraseña".equals(snackbar(login)));
         Phone.wait(Duration.ofSeconds(1));
         assertEquals(View.GONE, login.findViewById(R.id.pb).getVisibility());
         assertEquals("", preferences().token());

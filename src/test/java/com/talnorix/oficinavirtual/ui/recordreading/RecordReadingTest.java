@@ -131,7 +131,7 @@ public class RecordReadingTest extends AppHarness {
 
         ((RadioButton) registered.findViewById(R.id.rb4)).setChecked(true);
         until("the rating answered", () -> !registered.findViewById(R.id.rb4).isEnabled());
-        assertTrue(snackbar(dashboard).startsWith("Gracias por tu evaluación"));
+        until("the thanks", () -> String.valueOf(snackbar(dashboard)).startsWith("Gracias por tu evaluación"));
     }
 
     @Test
@@ -164,7 +164,7 @@ public class RecordReadingTest extends AppHarness {
             type(form, reading.getResources().getIdentifier(step[0], "id", dashboard.getPackageName()), step[1]);
             if (step[2] == null) continue;
             form.findViewById(R.id.btConfirm).performClick();
-            assertEquals(step[2], snackbar(dashboard));
+            until(step[2], () -> step[2].equals(snackbar(dashboard)));
             assertEquals(View.VISIBLE, form.getVisibility());
         }
     }
