@@ -50,9 +50,27 @@ public abstract class AppHarness {
         ((java.util.Map<?, ?>) cache.get(null)).clear();
     }
 
+    /**
+     * Lets the app's calls still running on background threads finish before the next test, so that what they
+     * post to the main looper does not reach the next test's start.
+     */
     @After
     public void stopServer() {
+        long end = System.currentTimeMillis() + 5000;
+        while (appThreadsRunning() && System.currentTimeMillis() < end) {
+            Phone.wait(java.time.Duration.ofMillis(20));
+        }
         server.stop();
+    }
+
+    private static boolean appThreadsRunning() {
+        for (java.util.Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+            if (thread.getKey() == Thread.currentThread()) continue;
+            for (StackTraceElement frame : thread.getValue()) {
+                if (frame.getClassName().startsWith("com.talnorix.oficinavirtual.")) return true;
+            }
+        }
+        return false;
     }
 
     protected static PreferencesSecurityInterface preferences() {
