@@ -40,14 +40,19 @@ public abstract class AppHarness {
     }
 
     /**
-     * FileProvider keeps its folder roots per authority for the process; each Robolectric test is a new install
-     * with new folders, so the roots of an earlier test are dropped.
+     * Each Robolectric test is a new install in the same JVM, not a new process: what libraries keep for the process
+     * is dropped. FileProvider's folder roots are an earlier test's folders; the Snackbar queue would wait for an
+     * earlier test's snackbar, whose time-out the looper's reset dropped.
      */
     @Before
-    public void forgetFileProviderRoots() throws Exception {
+    public void newProcess() throws Exception {
         java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
         ((java.util.Map<?, ?>) cache.get(null)).clear();
+        java.lang.reflect.Field snackbars = Class.forName("com.google.android.material.snackbar.SnackbarManager")
+                .getDeclaredField("snackbarManager");
+        snackbars.setAccessible(true);
+        snackbars.set(null, null);
     }
 
     /**
