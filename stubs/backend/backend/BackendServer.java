@@ -855,12 +855,12 @@ public final class BackendServer {
         return put(payError("", ""), "MensajeUsuario", paid ? "Tu pago de S/ " + str(rec, "Monto") + " fue registrado" : "El pago no fue procesado");
     }
 
-    /** Body {"reclamo":{...},"token":{"Token","Correo"}}; a bad token is an HTTP 400 whose body holds "CodigoError":"97". */
+    /** Body {"reclamo":{...},"token":{"Token","Correo"}}; a bad token is an HTTP 400 whose body holds "CodigoError":"97". Supply "0" is a claim without one. */
     private JsonObject hazardClaim(JsonObject body) {
         JsonObject reclamo = body.has("reclamo") ? body.getAsJsonObject("reclamo") : new JsonObject();
         JsonObject token = body.has("token") ? body.getAsJsonObject("token") : null;
         if (store.byToken(str(token, "Token")) == null) return put(payError(EXPIRED, EXPIRED_MSG), "_status", 400);
-        if (!store.supplies.containsKey(str(reclamo, "Suministro"))) {
+        if (!"0".equals(str(reclamo, "Suministro")) && !store.supplies.containsKey(str(reclamo, "Suministro"))) {
             return put(new JsonObject(), "NumeroReclamo", "", "MensajeRespuesta", "", "MensajeUsuario", "Suministro no existe");
         }
         String n = record("RECLAMO", reclamo);

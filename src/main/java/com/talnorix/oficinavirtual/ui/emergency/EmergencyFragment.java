@@ -497,8 +497,7 @@ public class EmergencyFragment extends Fragment implements AddSupplyListenerDial
 
         binding.containerFragments.setVisibility(View.VISIBLE);
         // Clearing the whole child back stack first keeps at most one interrupt fragment in the
-        // container. If createTargetFragment returns null, the base views stay hidden and the
-        // container stays empty.
+        // container. If createTargetFragment returns null, the base view is shown again.
         getChildFragmentManager().popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
 
         Fragment targetFragment = createTargetFragment(interrupt);
@@ -515,6 +514,8 @@ public class EmergencyFragment extends Fragment implements AddSupplyListenerDial
                     .replace(binding.containerFragments.getId(), targetFragment)
                     .addToBackStack(null)
                     .commit();
+        } else {
+            showBaseView();
         }
     }
 

@@ -51,6 +51,7 @@ import com.talnorix.oficinavirtual.data.provider.di.AppDataInjector;
 import com.talnorix.oficinavirtual.data.provider.preferences.PreferencesSecurityInterface;
 import com.talnorix.oficinavirtual.data.provider.services.JSONfunctions;
 import com.talnorix.oficinavirtual.data.provider.services.NotAvaiable;
+import com.talnorix.oficinavirtual.data.provider.services.ServerConfig;
 import com.talnorix.oficinavirtual.data.repository.billing.BillingRepository;
 import com.talnorix.oficinavirtual.data.repository.publiclightings.PublicLightingsRepository;
 import com.talnorix.oficinavirtual.data.repository.supply.SupplyRepository;
@@ -942,7 +943,7 @@ public class ReportElectricalHazardAttetionFragment extends Fragment implements 
      * binding.pb.post. It reports back only through error_averia, error_message,
      * error_sesion_cancelada and NumeroReclamo, which onPostExecute reads after it returns.
      */
-    public void sendClaim( Integer  mNroSuministro,  Integer mCodeTipologia,  String mObservation,  Double mLat,  Double mLon,
+    public void sendClaim( String  mNroSuministro,  Integer mCodeTipologia,  String mObservation,  Double mLat,  Double mLon,
                            FileInfo mFileInfo,  String mName,  String mLastName,  String mPhone,
                            Context context
     ) {
@@ -984,7 +985,7 @@ public class ReportElectricalHazardAttetionFragment extends Fragment implements 
                 + "\"IdTipoInterrupcion\":" + "\"" + mCodeTipologia + "\","
                 + "\"NombreArchivo\":" + "\"" + NombreArchivo + "\"}}";
         try {
-            jsonobject = JSONfunctions.sendStreamToLDS("https://service.example/tecnicoii/calsumin/reclamotec/reclamo/ReclamoTec.svc/ReclamoTec/ReclamoTecnico", reclamodata);
+            jsonobject = JSONfunctions.sendStreamToLDS(ServerConfig.getBaseUrl() + "tecnicoii/calsumin/reclamotec/reclamo/ReclamoTec.svc/ReclamoTec/ReclamoTecnico", reclamodata);
 
             Log.e("REPORTE VIDA", jsonobject.toString());
             Log.e("jsonobject", ":" + jsonobject);
@@ -1059,9 +1060,9 @@ public class ReportElectricalHazardAttetionFragment extends Fragment implements 
         protected Void doInBackground(String... params) {
 
 
-            // The supply text goes through Integer.parseInt, so an empty field arrives as "0" and
-            // is sent as 0. The detail is flattened exactly as on the confirmation screen.
-            sendClaim(Integer.parseInt(getSupply()), codeTypeHazard, getDetail().replaceAll("\\n\\n",". ").replaceAll("\\n",". "),mLat ,mLon ,mFileInfo, getName(), getLastName(), getCellPhone(), requireContext());
+            // The supply is sent as typed (an empty field as "0"). The detail is flattened exactly
+            // as on the confirmation screen.
+            sendClaim(getSupply(), codeTypeHazard, getDetail().replaceAll("\\n\\n",". ").replaceAll("\\n",". "),mLat ,mLon ,mFileInfo, getName(), getLastName(), getCellPhone(), requireContext());
 
 
             return null;

@@ -246,7 +246,7 @@ public class TechnicalOrderFragment extends Fragment implements PersonalDataPoli
                 // Clears the parent's child views without requesting a new layout pass, before the
                 // replace is committed.
                 viewGroup.removeAllViewsInLayout();
-                getParentFragmentManager().beginTransaction()
+                requireParentFragment().getParentFragmentManager().beginTransaction()
                         .addToBackStack(null)
                         .replace(idContainer, fragment)
                         .commit();
@@ -255,19 +255,12 @@ public class TechnicalOrderFragment extends Fragment implements PersonalDataPoli
     }
 
     /**
-     * Prefers the parent when it is the emergencyFragment container. Otherwise it falls back to
-     * this fragment's own root id.
+     * The container that holds the emergency screen hosting this fragment, so the new screen
+     * replaces that one instead of opening inside it.
      */
     private int getFragmentContainer() {
-        View view = binding.getRoot();
-        View containerView = (View) view.getParent();
-        if (containerView instanceof ViewGroup) {
-            if (containerView.getId() == R.id.emergencyFragment) {
-                return containerView.getId();
-            }
-            return view.getId();
-        }
-        return view.getId();
+        View containerView = (View) requireParentFragment().requireView().getParent();
+        return containerView instanceof ViewGroup ? containerView.getId() : 0;
     }
 
     private void showTermsConditionDialog() {
