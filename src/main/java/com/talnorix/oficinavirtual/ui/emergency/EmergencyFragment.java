@@ -252,11 +252,11 @@ public class EmergencyFragment extends Fragment implements AddSupplyListenerDial
                         }
                     }
                 }}
+                // LiveData keeps its last value and delivers it again to a new view's observer.
+                // Clearing it stops an add-supply result from reopening its dialog. The null this
+                // posts comes back through this observer and is ignored by the check above.
+                viewModelProfile.retrieveAddSupply.postValue(null);
             }
-            // LiveData keeps its last value and delivers it again to a new view's observer.
-            // Clearing it stops an add-supply result from reopening its dialog. The null this
-            // posts comes back through this observer and is ignored by the check above.
-            viewModelProfile.retrieveAddSupply.postValue(null);
         });
         viewModelProfile.retrieveAccount.observe(getViewLifecycleOwner(), result -> {
             // This reads the stored account, not the emitted value. The supply in mNroSupply is
