@@ -40,6 +40,7 @@ import com.talnorix.oficinavirtual.ui.emergency.fragments.TechnicalFailureFragme
 import com.talnorix.oficinavirtual.ui.emergency.fragments.TechnicalOrderFragment;
 import com.talnorix.oficinavirtual.ui.emergency.fragments.UnforeseenInterruptionFragment;
 import com.talnorix.oficinavirtual.ui.receipt.PayReceiptFragment;
+import com.talnorix.oficinavirtual.ui.streetlightings.fragments.StreetlightsOptionsFragment;
 import com.talnorix.oficinavirtual.util.dialog.MediaSelectionDialog;
 import com.talnorix.oficinavirtual.util.extensions.ExView;
 import com.talnorix.oficinavirtual.util.media.PermissionUtils;
@@ -189,6 +190,10 @@ public class EmergencyJobsTest extends AppHarness {
         assertEquals("1000001", text(view, R.id.tvNroSupply));
         assertEquals("Av. Arequipa 1250, Lince", text(view, R.id.tvAddress));
         assertEquals("1000001", preferences().supply());
+
+        // The street-light row reaches its options screen (that job is another's).
+        tapRow(view, R.id.rvManagement, 1);
+        assertTrue(shown() instanceof StreetlightsOptionsFragment);
     }
 
     @Test
