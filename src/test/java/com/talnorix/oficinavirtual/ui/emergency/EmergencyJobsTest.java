@@ -21,7 +21,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.core.content.FileProvider;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -45,19 +44,16 @@ import com.talnorix.oficinavirtual.util.dialog.MediaSelectionDialog;
 import com.talnorix.oficinavirtual.util.extensions.ExView;
 import com.talnorix.oficinavirtual.util.media.PermissionUtils;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
@@ -72,14 +68,6 @@ import host.Phone;
 public class EmergencyJobsTest extends AppHarness {
 
     protected FragmentActivity dashboard;
-
-    /** A fresh phone per test: FileProvider keeps its roots from an earlier test's storage folders in a static map. */
-    @Before
-    public void forgetFileProviderRoots() throws Exception {
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
-    }
 
     /** Signs up the owner of a seed supply (by the owner's document) with that supply, and logs in. */
     protected void ownerOf(String supply, String tipoDocumento, String documento) throws Exception {
