@@ -42,10 +42,14 @@ public abstract class AppHarness {
     /**
      * Each Robolectric test is a new install in the same JVM, not a new process: what libraries keep for the process
      * is dropped. FileProvider's folder roots are an earlier test's folders; the Snackbar queue would wait for an
-     * earlier test's snackbar, whose time-out the looper's reset dropped.
+     * earlier test's snackbar, whose time-out the looper's reset dropped. The phone's shared storage is laid out as
+     * on a phone, its public folders (Downloads) under the external storage root; Robolectric keeps them apart.
      */
     @Before
     public void newProcess() throws Exception {
+        java.nio.file.Path storage = java.nio.file.Files.createTempDirectory("storage");
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(storage);
+        org.robolectric.shadows.ShadowEnvironment.setExternalStoragePublicDirectory(storage);
         java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
         ((java.util.Map<?, ?>) cache.get(null)).clear();

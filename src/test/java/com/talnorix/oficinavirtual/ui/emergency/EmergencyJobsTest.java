@@ -46,13 +46,11 @@ import com.talnorix.oficinavirtual.util.media.PermissionUtils;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.nio.file.Path;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -194,10 +192,6 @@ public class EmergencyJobsTest extends AppHarness {
         assertEquals("Tu suministro fue cortado por deuda", text(view, R.id.tvTitle));
         await("the bill's image", () -> ((ImageView) view.findViewById(R.id.ivZooImageReceipt)).getDrawable() != null);
 
-        // Shared storage laid out as on a phone: the public Downloads folder lies under the external storage root.
-        Path storage = Files.createTempDirectory("storage");
-        ShadowEnvironment.setExternalStorageDirectory(storage);
-        ShadowEnvironment.setExternalStoragePublicDirectory(storage);
         grant(PermissionUtils.getPermissionDefault());
         click(view, R.id.btDownload);
         await("the download", () -> dialog(cut, "MessageDialog") != null);

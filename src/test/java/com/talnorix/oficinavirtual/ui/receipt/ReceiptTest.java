@@ -22,33 +22,14 @@ import com.talnorix.oficinavirtual.R;
 import com.talnorix.oficinavirtual.support.AppHarness;
 import com.talnorix.oficinavirtual.util.dialog.ViewReceiptDialog;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowEnvironment;
 
-import java.io.File;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.time.Duration;
 
 import host.Phone;
 
 /** "Mis recibos": the latest bill, its PDF, the history by year and the bill in full screen. */
 public class ReceiptTest extends AppHarness {
-
-    /**
-     * Public folders under the external storage root, as on a phone (Robolectric keeps them apart), in one place
-     * for every test: FileProvider keeps the roots it resolved once per process.
-     */
-    @Before
-    public void phoneStorage() throws Exception {
-        Path root = Paths.get("target", "phone-storage").toAbsolutePath();
-        File download = root.resolve(Environment.DIRECTORY_DOWNLOADS).toFile();
-        download.mkdirs();
-        for (File f : download.listFiles()) f.delete();
-        ShadowEnvironment.setExternalStorageDirectory(root);
-        ShadowEnvironment.setExternalStoragePublicDirectory(root);
-    }
 
     /** Logged in, the app started and the dashboard's receipts tab tapped. */
     public static Fragment receiptsTab() throws Exception {

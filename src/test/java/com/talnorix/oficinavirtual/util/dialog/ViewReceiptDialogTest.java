@@ -22,7 +22,6 @@ import com.talnorix.oficinavirtual.ui.dashboard.DashboardActivity;
 import com.talnorix.oficinavirtual.util.media.PermissionUtils;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -43,9 +42,6 @@ public class ViewReceiptDialogTest extends AppHarness {
         ImageView image = receipt.getDialog().findViewById(R.id.ivZooImageReceipt);
         until("the bill's image", () -> image.getDrawable() instanceof BitmapDrawable);
 
-        // one external storage, as on a phone (the host keeps public folders apart from it)
-        ShadowEnvironment.setExternalStorageDirectory(
-                Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getParentFile().toPath());
         shadowOf(dashboard.getApplication()).grantPermissions(PermissionUtils.getPermissionDefault());
         receipt.getDialog().findViewById(R.id.btAccept).performClick();
         until("the download", () -> receipt.getChildFragmentManager().findFragmentByTag("MessageDialog") != null);
