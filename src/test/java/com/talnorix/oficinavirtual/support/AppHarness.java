@@ -116,12 +116,17 @@ public abstract class AppHarness {
 
     /** Signs up on the stand-in (with the supply given, or none). */
     protected JsonObject signUp(String email, String password, String document, String supply) throws Exception {
+        return signUp(email, password, "DNI", document, supply);
+    }
+
+    /** Signs up on the stand-in with the given document type. */
+    protected JsonObject signUp(String email, String password, String documentType, String document, String supply) throws Exception {
         JsonObject r = new JsonObject();
         r.addProperty("Correo", email);
         r.addProperty("Password", ExView.stringToSHA512(password));
         r.addProperty("Nombre", "Ana");
         r.addProperty("ApellidoPaterno", "Rojas");
-        r.addProperty("TipoDocumento", "DNI");
+        r.addProperty("TipoDocumento", documentType);
         r.addProperty("Documento", document);
         r.addProperty("Telefono", "987654321");
         r.addProperty("Suministro", supply);

@@ -27,7 +27,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.google.gson.JsonObject;
 import com.talnorix.oficinavirtual.R;
 import com.talnorix.oficinavirtual.support.AppHarness;
 import com.talnorix.oficinavirtual.ui.authentication.LoginActivity;
@@ -41,7 +40,6 @@ import com.talnorix.oficinavirtual.ui.emergency.fragments.UnforeseenInterruption
 import com.talnorix.oficinavirtual.ui.receipt.PayReceiptFragment;
 import com.talnorix.oficinavirtual.ui.streetlightings.fragments.StreetlightsOptionsFragment;
 import com.talnorix.oficinavirtual.util.dialog.MediaSelectionDialog;
-import com.talnorix.oficinavirtual.util.extensions.ExView;
 import com.talnorix.oficinavirtual.util.media.PermissionUtils;
 
 import org.junit.Test;
@@ -52,7 +50,6 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
@@ -69,16 +66,7 @@ public class EmergencyJobsTest extends AppHarness {
 
     /** Signs up the owner of a seed supply (by the owner's document) with that supply, and logs in. */
     protected void ownerOf(String supply, String tipoDocumento, String documento) throws Exception {
-        JsonObject r = new JsonObject();
-        r.addProperty("Correo", "titular" + supply + "@correo.pe");
-        r.addProperty("Password", ExView.stringToSHA512("Clave123"));
-        r.addProperty("Nombre", "Ana");
-        r.addProperty("ApellidoPaterno", "Rojas");
-        r.addProperty("TipoDocumento", tipoDocumento);
-        r.addProperty("Documento", documento);
-        r.addProperty("Telefono", "987654321");
-        r.addProperty("Suministro", supply);
-        assertEquals("0", post("cuenta/cuenta/agregarusuario", r).get("Codigo").getAsString());
+        assertEquals("0", signUp("titular" + supply + "@correo.pe", "Clave123", tipoDocumento, documento, supply).get("Codigo").getAsString());
         logIn("titular" + supply + "@correo.pe", "Clave123");
     }
 
@@ -91,7 +79,7 @@ public class EmergencyJobsTest extends AppHarness {
         ((BottomNavigationView) dashboard.findViewById(R.id.bottomNavView)).setSelectedItemId(R.id.emergencyFragment);
         Phone.idle();
         EmergencyFragment emergency = (EmergencyFragment) shown();
-        await("the supplies", () -> !text(emergency.requireView(), R.id.tvNroSupply).isEmpty());
+        until("the supplies", () -> !text(emergency.requireView(), R.id.tvNroSupply).isEmpty());
         return emergency;
     }
 
@@ -105,7 +93,7 @@ public class EmergencyJobsTest extends AppHarness {
     protected static void tapRow(View screen, int list, int position) {
         RecyclerView rv = screen.findViewById(list);
         rv.scrollToPosition(position);
-        await("menu row " + position, () -> {
+        until("menu row " + position, () -> {
             rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
             rv.layout(0, 0, 720, rv.getMeasuredHeight());
             return rv.findViewHolderForAdapterPosition(position) != null;
@@ -117,7 +105,7 @@ public class EmergencyJobsTest extends AppHarness {
     /** Taps "En mi casa" and waits for the interruption's screen in the emergency container. */
     protected static Fragment atHome(EmergencyFragment emergency) {
         tapRow(emergency.requireView(), R.id.rvManagement, 0);
-        await("the interruption", () -> interruptionScreen(emergency) != null);
+        until("the interruption", () -> interruptionScreen(emergency) != null);
         return interruptionScreen(emergency);
     }
 
@@ -160,8 +148,8 @@ public class EmergencyJobsTest extends AppHarness {
         DialogFragment add = dialog(emergency, "MessageDialog");
         ((TextView) add.requireView().findViewById(R.id.etSupply)).setText("1000001");
         click(add.requireView(), R.id.btAddSupplies);
-        await("the result dialog", () -> dialog(emergency, "AddSupplyResultDialog") != null);
-        await("both supplies listed", () -> {
+        until("the result dialog", () -> dialog(emergency, "AddSupplyResultDialog") != null);
+        until("both supplies listed", () -> {
             click(view, R.id.viewLayout);
             DialogFragment picker = dialog(emergency, "DialogSuppliesSpinner");
             boolean both = ((RecyclerView) picker.requireView().findViewById(R.id.rvSupplies)).getAdapter().getItemCount() == 2;
@@ -190,11 +178,11 @@ public class EmergencyJobsTest extends AppHarness {
         assertEquals(DebtCourtFragment.class, cut.getClass());
         View view = cut.requireView();
         assertEquals("Tu suministro fue cortado por deuda", text(view, R.id.tvTitle));
-        await("the bill's image", () -> ((ImageView) view.findViewById(R.id.ivZooImageReceipt)).getDrawable() != null);
+        until("the bill's image", () -> ((ImageView) view.findViewById(R.id.ivZooImageReceipt)).getDrawable() != null);
 
         grant(PermissionUtils.getPermissionDefault());
         click(view, R.id.btDownload);
-        await("the download", () -> dialog(cut, "MessageDialog") != null);
+        until("the download", () -> dialog(cut, "MessageDialog") != null);
         assertEquals("Descarga Completa", text(dialog(cut, "MessageDialog").requireView(), R.id.tvTitle));
         File pdf = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Recibo_1000002.pdf");
         File[] saved = pdf.getParentFile().listFiles((dir, name) -> name.endsWith(".pdf"));
@@ -220,7 +208,7 @@ public class EmergencyJobsTest extends AppHarness {
         ((TextView) view.findViewById(R.id.etLastName)).setText("Paredes");
         ((TextView) view.findViewById(R.id.etPhone)).setText("987123456");
         click(view, R.id.btAssociate);
-        await("the answer", () -> dialog(reconnection, "MessageDialog") != null);
+        until("the answer", () -> dialog(reconnection, "MessageDialog") != null);
         assertTrue(text(dialog(reconnection, "MessageDialog").requireView(), R.id.tvTitle).startsWith("Registramos los datos de contacto"));
 
         // The server now shows the contact notice instead of the form.
@@ -254,7 +242,7 @@ public class EmergencyJobsTest extends AppHarness {
         click(confirmation, R.id.btConfirm);
 
         View entered = view.findViewById(R.id.includeEntered);
-        await("the order", () -> entered.getVisibility() == View.VISIBLE);
+        until("the order", () -> entered.getVisibility() == View.VISIBLE);
         assertTrue(text(entered, R.id.tvAttentionCode).matches("\\d+"));
         assertTrue(text(entered, R.id.tvApproximateTime).matches("\\d{2}/\\d{2}/\\d{4} \\d{2}:\\d{2}"));
         assertEquals("987654321", text(entered, R.id.tvCellPhone));
@@ -294,7 +282,7 @@ public class EmergencyJobsTest extends AppHarness {
         BufferedImage picture = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
         ImageIO.write(picture, "png", photos[0]);
         shadowOf(dashboard).receiveResult(capture, Activity.RESULT_OK, null);
-        await("the photo", () -> text(input, R.id.tvAttach).equals("lds_screenshot.jpg"));
+        until("the photo", () -> text(input, R.id.tvAttach).equals("lds_screenshot.jpg"));
 
         click(input, R.id.cbTermsConditions);
         click(input, R.id.btConfirm);
@@ -306,7 +294,7 @@ public class EmergencyJobsTest extends AppHarness {
         click(confirmation, R.id.btConfirm);
 
         View registered = view.findViewById(R.id.includeElectricalHazardRegistered);
-        await("the claim", () -> registered.getVisibility() == View.VISIBLE);
+        until("the claim", () -> registered.getVisibility() == View.VISIBLE);
         assertTrue(text(registered, R.id.tvRegistrationNumber).matches("\\d+"));
         click(registered, R.id.btConfirm);
         assertTrue(shown() instanceof EmergencyFragment);
@@ -341,7 +329,7 @@ public class EmergencyJobsTest extends AppHarness {
             server.setInterruption("1000001", unknown);
             Fragment shownBefore = interruptionScreen(emergency);
             tapRow(emergency.requireView(), R.id.rvManagement, 0);
-            if (shownBefore != null) await("the answer", () -> interruptionScreen(emergency) == null);
+            if (shownBefore != null) until("the answer", () -> interruptionScreen(emergency) == null);
             assertEquals(View.VISIBLE, emergency.requireView().findViewById(R.id.rvManagement).getVisibility());
             assertEquals(View.GONE, emergency.requireView().findViewById(R.id.container_fragments).getVisibility());
         }
@@ -355,14 +343,14 @@ public class EmergencyJobsTest extends AppHarness {
         Phone.wait(Duration.ofSeconds(3));
         dashboard = (FragmentActivity) Phone.follow(splash);
         ViewGroup alerts = dashboard.findViewById(R.id.lyAssociate);
-        await("the alert", () -> textContaining(alerts, "corte programado") != null);
+        until("the alert", () -> textContaining(alerts, "corte programado") != null);
         TextView alert = textContaining(alerts, "corte programado");
         Spanned link = (Spanned) alert.getText();
         link.getSpans(0, link.length(), ClickableSpan.class)[0].onClick(alert);
         Phone.idle();
 
         EmergencyFragment emergency = (EmergencyFragment) shown();
-        await("the interruption", () -> interruptionScreen(emergency) != null);
+        until("the interruption", () -> interruptionScreen(emergency) != null);
         assertEquals(MaintenanceOutageFragment.class, interruptionScreen(emergency).getClass());
         assertEquals("De 08:00 a 16:00", text(interruptionScreen(emergency).requireView(), R.id.tvDuration));
     }
@@ -379,7 +367,7 @@ public class EmergencyJobsTest extends AppHarness {
         click(input, R.id.btConfirm);
         View confirmation = report.requireView().findViewById(R.id.includeElectricalHazardConfirmation);
         click(confirmation, R.id.btConfirm);
-        await("the refusal", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        until("the refusal", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         AlertDialog refused = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Suministro no existe", ((TextView) refused.findViewById(android.R.id.message)).getText().toString());
         refused.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -387,7 +375,7 @@ public class EmergencyJobsTest extends AppHarness {
 
         server.expireSessions();
         click(confirmation, R.id.btConfirm);
-        await("the session notice", () -> ShadowDialog.getLatestDialog() != refused && ShadowDialog.getLatestDialog() != null);
+        until("the session notice", () -> ShadowDialog.getLatestDialog() != refused && ShadowDialog.getLatestDialog() != null);
         AlertDialog cancelled = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Su usuario accesó desde otro dispositivo", ((TextView) cancelled.findViewById(android.R.id.message)).getText().toString());
         cancelled.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -396,19 +384,6 @@ public class EmergencyJobsTest extends AppHarness {
     }
 
     // ---------------------------------------------------------------- helpers
-
-    /** Like until, bounded by a count of real pauses (the sandbox's clock stands still while nothing posts delays). */
-    private static void await(String what, BooleanSupplier condition) {
-        for (int i = 0; !condition.getAsBoolean(); i++) {
-            assertTrue("timed out waiting for " + what, i < 400);
-            Phone.idle();
-            try {
-                Thread.sleep(25);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-    }
 
     private static TextView textContaining(View root, String part) {
         if (root instanceof TextView && ((TextView) root).getText().toString().contains(part)) return (TextView) root;
@@ -424,7 +399,7 @@ public class EmergencyJobsTest extends AppHarness {
     /** After Back, taps "En mi casa" again and waits for a new screen in place of the one shown before. */
     private static Fragment atHomeAgain(EmergencyFragment emergency, Fragment before) {
         tapRow(emergency.requireView(), R.id.rvManagement, 0);
-        await("the interruption", () -> interruptionScreen(emergency) != null && interruptionScreen(emergency) != before);
+        until("the interruption", () -> interruptionScreen(emergency) != null && interruptionScreen(emergency) != before);
         return interruptionScreen(emergency);
     }
 
