@@ -160,6 +160,8 @@ public class EmergencyJobsTest extends AppHarness {
             return both;
         });
         DialogFragment picker = dialog(emergency, "DialogSuppliesSpinner");
+        Phone.idle();
+        assertEquals("both rows laid out at once", 2, ((RecyclerView) picker.requireView().findViewById(R.id.rvSupplies)).getChildCount());
         tapRow(picker.requireView(), R.id.rvSupplies, 1);
         assertEquals("1000001", text(view, R.id.tvNroSupply));
         assertEquals("Av. Arequipa 1250, Lince", text(view, R.id.tvAddress));
