@@ -82,6 +82,16 @@ public class ReceiptTest extends AppHarness {
     }
 
     @Test
+    public void refusedDownloadPermissionSendsToSettingsInWordsForAnyPermission() throws Exception {
+        ownerOfFirstSupplyLoggedIn();
+        Fragment receipts = receiptsTab();
+        view(receipts, R.id.btDownload).performClick();
+        assertTrue(Phone.answerPermissionPrompt(receipts.requireActivity(), false));
+        until("the settings snackbar", () -> PayReceiptTest.snackbarShows(receipts.requireActivity().getWindow().getDecorView(),
+                "Para continuar, activa los permisos en la configuración de la aplicación"));
+    }
+
+    @Test
     public void historyByYearListsTheMonthsAndDownloadsAMonthsPdf() throws Exception {
         ownerOfFirstSupplyLoggedIn();
         Fragment receipts = receiptsTab();
