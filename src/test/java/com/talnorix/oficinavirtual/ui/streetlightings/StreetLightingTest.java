@@ -63,7 +63,7 @@ public class StreetLightingTest extends AppHarness {
         clickRow(supplies.requireView().findViewById(R.id.rvSupplies), 0, View.NO_ID);
         StreetLightingFragment report = screen(StreetLightingFragment.class);
         FakeMap map = mapOnPoles(report, 4);
-        tap(map, "P1001");
+        tap(map, "P00001001");
         until("the first pole's address", () -> text(report, R.id.etDirection).equals("Av. Arequipa 1250, Lince"));
         click(report, R.id.rbUbication1);
         click(report, R.id.rbIsClear1);
@@ -80,7 +80,7 @@ public class StreetLightingTest extends AppHarness {
         input.findViewById(R.id.btConfirm).performClick();
 
         View confirmation = report.requireView().findViewById(R.id.includeLightingsConfirmation);
-        assertEquals("Poste P1001.", ((TextView) confirmation.findViewById(R.id.tvLightingUbication1)).getText().toString());
+        assertEquals("Poste P00001001.", ((TextView) confirmation.findViewById(R.id.tvLightingUbication1)).getText().toString());
         confirmation.findViewById(R.id.btConfirm).performClick();
         View registered = report.requireView().findViewById(R.id.includeLightingsRegistered);
         until("the registered report", () -> registered.getVisibility() == View.VISIBLE);
@@ -120,11 +120,12 @@ public class StreetLightingTest extends AppHarness {
         Phone.idle();
         menuItem(screen(StreetlightsOptionsFragment.class), 3); // "Número de poste"
         DialogFragment search = dialog(current(), "SearchLightingDialog");
-        ((TextView) search.requireView().findViewById(R.id.etPoste)).setText("P2001");
+        ((TextView) search.requireView().findViewById(R.id.etPoste)).setText("P00002001");
+        assertTrue(search.requireView().findViewById(R.id.btSearch).isEnabled());
         search.requireView().findViewById(R.id.btSearch).performClick();
         StreetLightingFragment byPole = screen(StreetLightingFragment.class);
-        until("the poles around P2001", () -> viewModel(byPole).mListLightings.size() == 2);
-        assertEquals("P2001", viewModel(byPole).mListLightings.get(0).getIduPoste());
+        until("the poles around P00002001", () -> viewModel(byPole).mListLightings.size() == 2);
+        assertEquals("P00002001", viewModel(byPole).mListLightings.get(0).getIduPoste());
 
         // No Play services here: the fused location client never answers, so no place and no poles come.
         dashboard.getOnBackPressedDispatcher().onBackPressed();
@@ -142,15 +143,15 @@ public class StreetLightingTest extends AppHarness {
         clickRow(dialog(current(), "SuppliesDialog").requireView().findViewById(R.id.rvSupplies), 0, View.NO_ID);
         StreetLightingFragment report = screen(StreetLightingFragment.class);
         FakeMap map = mapOnPoles(report, 4);
-        for (String pole : new String[]{"P1001", "P1002", "P1003"}) tap(map, pole);
+        for (String pole : new String[]{"P00001001", "P00001002", "P00001003"}) tap(map, pole);
         assertNotNull(report.getChildFragmentManager().findFragmentByTag("AlertApagonDialog"));
         ((DialogFragment) report.getChildFragmentManager().findFragmentByTag("AlertApagonDialog")).dismiss();
         Phone.idle();
-        tap(map, "P1004");
+        tap(map, "P00001004");
         assertNotNull(report.getChildFragmentManager().findFragmentByTag("AlertApagonDialog"));
         RecyclerView chosen = report.requireView().findViewById(R.id.rvLighting);
         assertEquals(3, chosen.getAdapter().getItemCount());
-        tap(map, "P1002");
+        tap(map, "P00001002");
         assertEquals(2, chosen.getAdapter().getItemCount());
 
         report.requireView().findViewById(R.id.ivSeePostes).performClick();
@@ -169,7 +170,7 @@ public class StreetLightingTest extends AppHarness {
         StreetlightsOptionsFragment options = (StreetlightsOptionsFragment) current();
         menuItem(options, 3);
         DialogFragment search = dialog(options, "SearchLightingDialog");
-        ((TextView) search.requireView().findViewById(R.id.etPoste)).setText("P9999");
+        ((TextView) search.requireView().findViewById(R.id.etPoste)).setText("P00009999");
         search.requireView().findViewById(R.id.btSearch).performClick();
         until("the wrong-pole dialog", () -> options.getChildFragmentManager().findFragmentByTag("Message4Dialog") != null);
         dialog(options, "Message4Dialog").requireView().findViewById(R.id.btContinuar).performClick();
