@@ -26,6 +26,7 @@ import com.talnorix.oficinavirtual.ui.forgotpassword.viewmodel.ForgotPasswordVie
 import com.talnorix.oficinavirtual.util.dialog.Message3Dialog;
 import com.talnorix.oficinavirtual.util.dialog.MessageListener;
 import com.talnorix.oficinavirtual.util.enums.DocumentLengthEnum;
+import com.talnorix.oficinavirtual.util.enums.TypeDocumentEnum;
 import com.talnorix.oficinavirtual.util.extensions.ExFactory;
 import com.talnorix.oficinavirtual.util.extensions.ExView;
 
@@ -237,15 +238,17 @@ public class ForgotPasswordFragment extends Fragment implements MessageListener 
     }
 
     /**
-     * Only non-empty input of exactly the DNI length passes, whatever document type is selected.
+     * Only non-empty input of exactly the selected document type's length passes (the DNI length
+     * until the spinner reports a selection).
      */
     private boolean validateDocFields() {
         ExView.hideKeyboard(binding.etUser);
+        int length = TypeDocumentEnum.CE.getType().equals(selectedTypeDoc) ? DocumentLengthEnum.CE.getLength() : DocumentLengthEnum.DNI.getLength();
         if (getDocument().isEmpty()) {
             showMessage("Ingrese  número de documento de identidad");
             return false;
-        } else if (getDocument().length() != DocumentLengthEnum.DNI.getLength()) {
-            showMessage("Documento de identidad debe tener " + DocumentLengthEnum.DNI.getLength() + " dígitos");
+        } else if (getDocument().length() != length) {
+            showMessage("Documento de identidad debe tener " + length + " dígitos");
             return false;
         }
         return true;

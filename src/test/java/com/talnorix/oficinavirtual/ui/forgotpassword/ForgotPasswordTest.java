@@ -58,6 +58,15 @@ public class ForgotPasswordTest extends AppHarness {
     }
 
     @Test
+    public void ceHolderRecoversUserNameByTheNineDigitsOfTheCe() throws Exception {
+        signUp("carlos@correo.pe", "Clave123", "CE", "001234567", "1000002");
+        FragmentActivity forgot = askPhoneOf(1, "001234567");
+        until("the phone", () -> forgot.findViewById(R.id.tvCellPhone) != null
+                && forgot.findViewById(R.id.btSend).getVisibility() == View.VISIBLE);
+        assertEquals("******321", text(forgot.getWindow().getDecorView(), R.id.tvCellPhone));
+    }
+
+    @Test
     public void documentWithNoPhoneGetsServersMessageInThePanel() {
         FragmentActivity forgot = askPhoneOf("42345678");
         until("the panel", () -> forgot.findViewById(R.id.lyMessageDocument).getVisibility() == View.VISIBLE);
@@ -68,9 +77,14 @@ public class ForgotPasswordTest extends AppHarness {
     }
 
     private static FragmentActivity askPhoneOf(String document) {
+        return askPhoneOf(0, document);
+    }
+
+    private static FragmentActivity askPhoneOf(int documentType, String document) {
         FragmentActivity forgot = forgotScreen();
         forgot.findViewById(R.id.tvUserName).performClick();
         until("the document types", () -> ((Spinner) forgot.findViewById(R.id.spTypeDoc)).getCount() > 0);
+        ((Spinner) forgot.findViewById(R.id.spTypeDoc)).setSelection(documentType);
         Phone.idle();
         ((EditText) forgot.findViewById(R.id.etDoc)).setText(document);
         forgot.findViewById(R.id.btSendDoc).performClick();
