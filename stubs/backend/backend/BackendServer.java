@@ -141,6 +141,15 @@ public final class BackendServer {
         synchronized (store) { store.records.get(codigoAtencion).addProperty("EtapaTramite", etapa); }
     }
 
+    /** What the last call of a kind sent (PAGO: a payment started, with the payer's document), or null. */
+    public JsonObject lastRecord(String tipo) {
+        synchronized (store) {
+            JsonObject last = null;
+            for (JsonObject r : store.records.values()) if (tipo.equals(str(r, "Tipo"))) last = r;
+            return last == null ? null : last.deepCopy();
+        }
+    }
+
     /** Makes every token given so far stale, as when the server ends all sessions. */
     public void expireSessions() {
         synchronized (store) { for (Account a : store.accounts) a.token = null; }
@@ -228,7 +237,12 @@ public final class BackendServer {
             store.links.remove(l);
             return ok("Se eliminó el suministro " + sup.nro + " de tu cuenta");
         }));
-        routes.put(c + "obtenerotrascuentasasociadosuministro", r -> asOwner(r, null, (sup, l) -> otherAccounts(sup)));
+        routes.put(c + "obtenerotrascuentasasociadosuministro", r -> withAccount(r, acc -> {
+            Supply sup = store.supplies.get(str(r, "Suministro"));
+            // An account let into the supply, not its owner, is told of no one else's access.
+            if (sup != null && store.link(acc, sup) != null && !Store.owns(acc, sup)) return put(ok(), "ListadoCuenta", new JsonArray());
+            return asOwner(r, null, (own, l) -> otherAccounts(own));
+        }));
         routes.put(c + "autorizarcuentasuministro", r -> asOwner(r, "IdCuentaActivar", (sup, l) -> {
             if (!l.pending) return res("1", "La cuenta ya tiene acceso al suministro");
             l.pending = false;

@@ -18,12 +18,13 @@ import androidx.annotation.Nullable;
 import com.talnorix.oficinavirtual.databinding.DialogDocumentBinding;
 import com.talnorix.oficinavirtual.ui.receipt.PayReceiptFragment;
 import com.talnorix.oficinavirtual.util.BaseDialogFragment;
+import com.talnorix.oficinavirtual.util.enums.DocumentLengthEnum;
 import com.talnorix.oficinavirtual.util.enums.TypeDocumentEnum;
 import com.talnorix.oficinavirtual.util.extensions.ExView;
 
 /**
- * Asks for a document type and number. Accept is enabled only when a type is chosen and exactly 8
- * characters are entered.
+ * Asks for a document type and number. Accept is enabled only when a type is chosen and exactly
+ * its number of characters (DocumentLengthEnum) is entered.
  */
 public class DocumentDialog extends BaseDialogFragment {
 
@@ -47,10 +48,9 @@ public class DocumentDialog extends BaseDialogFragment {
         super.onViewCreated(view, savedInstanceState);
         // Starts with a phone keypad; choosing a type switches to a number keypad.
         binding.etDocument.setInputType(InputType.TYPE_CLASS_PHONE);
-        int maxLength = 8;
-        // The 8-character cap matches the exact length that validateFields and enableButton
-        // require.
-        binding.etDocument.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
+        // The cap follows the chosen type's length, the exact length that validateFields and
+        // enableButton require.
+        binding.etDocument.setFilters(new InputFilter[]{new InputFilter.LengthFilter(getLength())});
         setupEvents();
     }
 
@@ -71,6 +71,7 @@ public class DocumentDialog extends BaseDialogFragment {
                 }
                 // Runs on every selection, including the placeholder, so going back to it disables
                 // accept.
+                binding.etDocument.setFilters(new InputFilter[]{new InputFilter.LengthFilter(getLength())});
                 enableButton();
             }
 
@@ -106,7 +107,7 @@ public class DocumentDialog extends BaseDialogFragment {
      */
     private boolean validateFields() {
         ExView.hideKeyboard(binding.etDocument);
-        int digit = 8;
+        int digit = getLength();
         if (getTypeDoc().isEmpty()) {
             showMessage("Ingrese tipo de documento");
             return false;
@@ -123,7 +124,7 @@ public class DocumentDialog extends BaseDialogFragment {
     private void enableButton() {
         boolean b1 = getTypeDoc().isEmpty();
         boolean b2 = getNroDoc().isEmpty();
-        boolean b4 = getNroDoc().length() == 8;
+        boolean b4 = getNroDoc().length() == getLength();
         binding.btAccept.setEnabled(!b1 && !b2 && b4);
 
         // The text colour follows the enabled state: dark blue when enabled, white when disabled.
@@ -135,10 +136,14 @@ public class DocumentDialog extends BaseDialogFragment {
     }
 
     private String getNroDoc() {
-        // Trimmed, so leading and trailing spaces do not count toward the 8 characters.
+        // Trimmed, so leading and trailing spaces do not count toward the type's length.
         String nrodoc = binding.etDocument.getText().toString().trim();
         if (nrodoc.isEmpty()) nrodoc = "";
         return nrodoc;
+    }
+
+    private int getLength() {
+        return getTypeDoc().equalsIgnoreCase(TypeDocumentEnum.CE.getType()) ? DocumentLengthEnum.CE.getLength() : DocumentLengthEnum.DNI.getLength();
     }
 
     /**

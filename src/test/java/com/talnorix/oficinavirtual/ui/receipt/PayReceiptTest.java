@@ -1,6 +1,7 @@
 package com.talnorix.oficinavirtual.ui.receipt;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -22,6 +24,7 @@ import com.talnorix.oficinavirtual.support.AppHarness;
 import com.talnorix.oficinavirtual.ui.authentication.LoginActivity;
 import com.talnorix.oficinavirtual.ui.dashboard.DashboardActivity;
 import com.talnorix.oficinavirtual.ui.home.HomeFragment;
+import com.talnorix.oficinavirtual.ui.profile.viewmodel.ProfileViewModel;
 import com.talnorix.oficinavirtual.util.dialog.TransactionStatusDialog;
 import com.talnorix.oficinavirtual.util.extensions.ExView;
 
@@ -197,14 +200,14 @@ public class PayReceiptTest extends AppHarness {
     }
 
     /** Pays the total; the document dialog asks for the payer's document, which is typed in (a few seconds). */
-    private DialogFragment documentTypedIn(Fragment pay) throws InterruptedException {
+    private DialogFragment documentTypedIn(Fragment pay, int type, String document) throws InterruptedException {
         ReceiptTest.view(pay, R.id.lyPayTotal).performClick();
         pay(pay, true);
         until("the document dialog", () -> pay.getChildFragmentManager().findFragmentByTag("DocumentDialog") != null);
         Phone.idle();
         DialogFragment dialog = (DialogFragment) pay.getChildFragmentManager().findFragmentByTag("DocumentDialog");
-        ((Spinner) dialog.requireView().findViewById(R.id.spTypeDoc)).setSelection(1);
-        ((EditText) dialog.requireView().findViewById(R.id.etDocument)).setText("45678912");
+        ((Spinner) dialog.requireView().findViewById(R.id.spTypeDoc)).setSelection(type);
+        ((EditText) dialog.requireView().findViewById(R.id.etDocument)).setText(document);
         Phone.idle();
         Thread.sleep(2100);
         return dialog;
@@ -214,16 +217,20 @@ public class PayReceiptTest extends AppHarness {
     public void payersDocumentIsAskedWhenNoneIsOnFileAndGoesWithThePayment() throws Exception {
         relativeWithoutDocumentLoggedIn();
         Fragment pay = payScreen();
-        documentTypedIn(pay).requireView().findViewById(R.id.btAccept).performClick();
+        ProfileViewModel others = new ViewModelProvider(pay).get(ProfileViewModel.class);
+        until("the supply's other accounts", () -> others.retrieveNotifications2.getValue() != null || others.messageError.getValue() != null);
+        assertNull(others.messageError.getValue()); // no owner-only refusal for an authorised account
+        documentTypedIn(pay, 2, "001234567").requireView().findViewById(R.id.btAccept).performClick(); // C.E.
         until("the payment's result", () -> status(pay) != null);
         assertEquals("\u00A1PAGO NO PROCESADO!", status(pay).getText().toString());
+        assertEquals("CE 001234567", server.lastRecord("PAGO").get("TipoDocumento").getAsString() + " " + server.lastRecord("PAGO").get("Documento").getAsString());
     }
 
     @Test
     public void sessionExpiredOnThePaymentServiceLogsOut() throws Exception {
         relativeWithoutDocumentLoggedIn();
         Fragment pay = payScreen();
-        DialogFragment dialog = documentTypedIn(pay);
+        DialogFragment dialog = documentTypedIn(pay, 1, "45678912");
         server.expireSessions();
         dialog.requireView().findViewById(R.id.btAccept).performClick();
         Activity dashboard = pay.requireActivity();
