@@ -31,6 +31,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.talnorix.oficinavirtual.R;
 import com.talnorix.oficinavirtual.data.model.publiclightings.Lightings;
 import com.talnorix.oficinavirtual.support.AppHarness;
+import com.talnorix.oficinavirtual.ui.emergency.viewmodel.EmergencyViewModel;
 import com.talnorix.oficinavirtual.ui.streetlightings.dialog.CarruselPostesDialog;
 import com.talnorix.oficinavirtual.ui.streetlightings.fragments.StreetLightingFragment;
 import com.talnorix.oficinavirtual.ui.streetlightings.fragments.StreetlightsOptionsFragment;
@@ -221,8 +222,11 @@ public class StreetLightingTest extends AppHarness {
         return (T) current();
     }
 
+    /** Taps an option once the options and the supplies that follow them have come. */
     private static void menuItem(Fragment options, int position) {
-        until("the options", () -> ((RecyclerView) options.requireView().findViewById(R.id.rvManagement)).getAdapter().getItemCount() == 4);
+        EmergencyViewModel supplies = new ViewModelProvider(options).get(EmergencyViewModel.class);
+        until("the options and supplies", () -> ((RecyclerView) options.requireView().findViewById(R.id.rvManagement)).getAdapter().getItemCount() == 4
+                && supplies.retrieveSupply.getValue() != null);
         clickRow(options.requireView().findViewById(R.id.rvManagement), position, R.id.lyCard);
     }
 
