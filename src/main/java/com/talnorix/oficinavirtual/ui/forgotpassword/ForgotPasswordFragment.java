@@ -26,7 +26,6 @@ import com.talnorix.oficinavirtual.ui.forgotpassword.viewmodel.ForgotPasswordVie
 import com.talnorix.oficinavirtual.util.dialog.Message3Dialog;
 import com.talnorix.oficinavirtual.util.dialog.MessageListener;
 import com.talnorix.oficinavirtual.util.enums.DocumentLengthEnum;
-import com.talnorix.oficinavirtual.util.enums.TypeDocumentEnum;
 import com.talnorix.oficinavirtual.util.extensions.ExFactory;
 import com.talnorix.oficinavirtual.util.extensions.ExView;
 
@@ -243,7 +242,7 @@ public class ForgotPasswordFragment extends Fragment implements MessageListener 
      */
     private boolean validateDocFields() {
         ExView.hideKeyboard(binding.etUser);
-        int length = TypeDocumentEnum.CE.getType().equals(selectedTypeDoc) ? DocumentLengthEnum.CE.getLength() : DocumentLengthEnum.DNI.getLength();
+        int length = DocumentLengthEnum.of(selectedTypeDoc);
         if (getDocument().isEmpty()) {
             showMessage("Ingrese  número de documento de identidad");
             return false;

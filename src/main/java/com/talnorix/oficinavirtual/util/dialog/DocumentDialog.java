@@ -143,7 +143,7 @@ public class DocumentDialog extends BaseDialogFragment {
     }
 
     private int getLength() {
-        return getTypeDoc().equalsIgnoreCase(TypeDocumentEnum.CE.getType()) ? DocumentLengthEnum.CE.getLength() : DocumentLengthEnum.DNI.getLength();
+        return DocumentLengthEnum.of(getTypeDoc());
     }
 
     /**

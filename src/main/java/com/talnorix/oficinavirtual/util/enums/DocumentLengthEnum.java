@@ -13,4 +13,9 @@ public enum DocumentLengthEnum {
     public int getLength() {
         return length;
     }
+
+    /** The length of a document type: CE's for "CE", DNI's for any other (null included). */
+    public static int of(String typeDocument) {
+        return TypeDocumentEnum.CE.getType().equalsIgnoreCase(typeDocument) ? CE.length : DNI.length;
+    }
 }

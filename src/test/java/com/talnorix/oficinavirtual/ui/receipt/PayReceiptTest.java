@@ -223,7 +223,8 @@ public class PayReceiptTest extends AppHarness {
         documentTypedIn(pay, 2, "001234567").requireView().findViewById(R.id.btAccept).performClick(); // C.E.
         until("the payment's result", () -> status(pay) != null);
         assertEquals("\u00A1PAGO NO PROCESADO!", status(pay).getText().toString());
-        assertEquals("CE 001234567", server.lastRecord("PAGO").get("TipoDocumento").getAsString() + " " + server.lastRecord("PAGO").get("Documento").getAsString());
+        JsonObject payment = server.lastRecord("PAGO");
+        assertEquals("CE 001234567", payment.get("TipoDocumento").getAsString() + " " + payment.get("Documento").getAsString());
     }
 
     @Test
