@@ -87,6 +87,15 @@ public abstract class AppHarness {
     }
 
     /**
+     * Lets the snackbar that is showing time out. Material's SnackbarManager holds a snackbar that waits behind another
+     * only weakly, so a garbage collection meanwhile loses it: a test that causes snackbars one after another lets
+     * each go before causing the next.
+     */
+    public static void letSnackbarGo() {
+        Phone.wait(java.time.Duration.ofSeconds(4));
+    }
+
+    /**
      * Runs the main looper, its clock going on as a phone's does, until the condition holds (the app's calls run on
      * background threads).
      */

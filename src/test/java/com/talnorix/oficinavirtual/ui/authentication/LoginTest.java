@@ -53,6 +53,7 @@ public class LoginTest extends AppHarness {
         signUp("rosa@correo.pe", "Clave123", "41234567", "1000001");
         Activity login = logInWith(loginScreen(), "", "Clave123");
         until("Ingrese usuario", () -> "Ingrese usuario".equals(snackbar(login)));
+        letSnackbarGo();
         logInWith(login, "rosa@correo.pe", " ");
         until("Ingrese contraseña", () -> "Ingrese contraseña".equals(snackbar(login)));
         Phone.wait(Duration.ofSeconds(1));

@@ -163,6 +163,7 @@ public class RecordReadingTest extends AppHarness {
         for (String[] step : steps) {
             type(form, reading.getResources().getIdentifier(step[0], "id", dashboard.getPackageName()), step[1]);
             if (step[2] == null) continue;
+            letSnackbarGo();
             form.findViewById(R.id.btConfirm).performClick();
             until(step[2], () -> step[2].equals(snackbar(dashboard)));
             assertEquals(View.VISIBLE, form.getVisibility());

@@ -52,9 +52,11 @@ public class RegisterTest extends AppHarness {
         send(register);
         until("Debe aceptar política de tratamiento de datos personales", () -> "Debe aceptar política de tratamiento de datos personales".equals(snackbar(register)));
         ((EditText) register.findViewById(R.id.etPassword)).setText("Clave1234");
+        letSnackbarGo();
         send(register);
         until("Password debe contener al menos un carácter especial", () -> "Password debe contener al menos un carácter especial".equals(snackbar(register)));
         ((EditText) register.findViewById(R.id.etCellPhone)).setText("900000000");
+        letSnackbarGo();
         send(register);
         until("El número de celular es incorrecto", () -> "El número de celular es incorrecto".equals(snackbar(register)));
     }
