@@ -11,6 +11,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.text.Spanned;
@@ -298,6 +300,9 @@ public class EmergencyJobsTest extends AppHarness {
         View registered = view.findViewById(R.id.includeElectricalHazardRegistered);
         until("the claim", () -> registered.getVisibility() == View.VISIBLE);
         assertTrue(text(registered, R.id.tvRegistrationNumber).matches("\\d+"));
+        // The place is where the map's camera came to rest: the device's, from the location stand-in.
+        assertEquals(-12.0834, server.lastRecord("RECLAMO").get("Latitud").getAsDouble(), 1e-9);
+        assertEquals(-77.0344, server.lastRecord("RECLAMO").get("Longitud").getAsDouble(), 1e-9);
         click(registered, R.id.btConfirm);
         assertTrue(shown() instanceof EmergencyFragment);
     }
@@ -410,6 +415,10 @@ public class EmergencyJobsTest extends AppHarness {
         EmergencyFragment emergency = emergencyTab();
         grant(PermissionUtils.getPermissionLocation());
         grant(PermissionUtils.getMediaPermissions());
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(-12.0834);
+        here.setLongitude(-77.0344);
+        shadowOf((LocationManager) dashboard.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
         tapRow(emergency.requireView(), R.id.rvManagement, 3);
         click(dialog(emergency, "MessageDialog").requireView(), R.id.btContinuar);
         ReportElectricalHazardAttetionFragment report = (ReportElectricalHazardAttetionFragment) shown();

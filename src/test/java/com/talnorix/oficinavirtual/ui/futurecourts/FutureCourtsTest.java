@@ -4,8 +4,11 @@ import static com.talnorix.oficinavirtual.ui.management.ManagementTest.dashboard
 import static com.talnorix.oficinavirtual.ui.management.ManagementTest.screen;
 import static com.talnorix.oficinavirtual.ui.management.ManagementTest.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+
+import static host.ShadowSupportMapFragment.mapOf;
 
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -15,24 +18,16 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
-import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate;
-import com.google.android.gms.maps.internal.IGoogleMapDelegate;
-import com.google.android.gms.maps.model.PolygonOptions;
 import com.talnorix.oficinavirtual.R;
 import com.talnorix.oficinavirtual.support.AppHarness;
 
 import org.junit.Test;
 
-import java.lang.reflect.Proxy;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
-
+import host.MapStandIn;
 import host.Phone;
 
-/** Programmed outages of a supply, reached from the home notice's link; the map part through the fragment's own methods. */
+/** Programmed outages of a supply, reached from the home notice's link; the map through the renderer's stand-in. */
 public class FutureCourtsTest extends AppHarness {
 
     /** Taps the "aquí." link of the home notice that contains the given words. */
@@ -48,30 +43,6 @@ public class FutureCourtsTest extends AppHarness {
             Phone.idle();
             return;
         }
-    }
-
-    /** Stands in for one of the maps service's interfaces: answers defaults and writes down each call ({name, args}). */
-    private static Object recorder(Class<?> type, List<Object[]> calls) {
-        return Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
-            if (method.getDeclaringClass() == Object.class) {
-                return method.getName().equals("equals") ? proxy == args[0]
-                        : method.getName().equals("hashCode") ? System.identityHashCode(proxy) : type.getSimpleName();
-            }
-            calls.add(new Object[]{method.getName(), args == null ? new Object[0] : args});
-            Class<?> r = method.getReturnType();
-            if (r == boolean.class) return false;
-            if (r == int.class) return 0;
-            if (r == float.class) return 0f;
-            if (r == double.class) return 0d;
-            if (r == long.class) return 0L;
-            return r.isInterface() ? recorder(r, calls) : null;
-        });
-    }
-
-    private static List<Object[]> called(List<Object[]> calls, String name) {
-        List<Object[]> found = new ArrayList<>();
-        for (Object[] call : calls) if (call[0].equals(name)) found.add((Object[]) call[1]);
-        return found;
     }
 
     @Test
@@ -98,7 +69,7 @@ public class FutureCourtsTest extends AppHarness {
     }
 
     @Test
-    public void readyMapDrawsTheAreaAndShowsMyLocationOnceAllowed() throws Exception {
+    public void mapDrawsTheAreaAndShowsMyLocationOnceAllowed() throws Exception {
         ownerOfFirstSupplyLoggedIn();
         FragmentActivity dashboard = dashboard();
         tapNoticeLink(dashboard, "Habrá un corte programado");
@@ -106,19 +77,19 @@ public class FutureCourtsTest extends AppHarness {
                 && ((ViewGroup) screen(dashboard).requireView().findViewById(R.id.lyWorksItem)).getChildCount() > 0);
         FutureCourtsFragment outages = (FutureCourtsFragment) screen(dashboard);
 
-        List<Object[]> calls = new ArrayList<>();
-        CameraUpdateFactory.zza((ICameraUpdateFactoryDelegate) recorder(ICameraUpdateFactoryDelegate.class, calls));
-        outages.onMapReady(new GoogleMap((IGoogleMapDelegate) recorder(IGoogleMapDelegate.class, calls)));
+        until("the outage area", () -> mapOf(outages.getChildFragmentManager().findFragmentById(R.id.map)) != null
+                && mapOf(outages.getChildFragmentManager().findFragmentById(R.id.map)).polygons.size() > 0);
+        MapStandIn map = mapOf(outages.getChildFragmentManager().findFragmentById(R.id.map));
 
-        assertEquals(Arrays.asList(GoogleMap.MAP_TYPE_NORMAL), Arrays.asList(called(calls, "setMapType").get(0)));
-        PolygonOptions area = (PolygonOptions) called(calls, "addPolygon").get(0)[0];
-        assertEquals(4, area.getPoints().size());
-        assertEquals(17.0f, called(calls, "newLatLngZoom").get(0)[1]);
-        assertEquals(1, called(calls, "moveCamera").size());
-        assertEquals(0, called(calls, "setMyLocationEnabled").size());
+        assertEquals(GoogleMap.MAP_TYPE_NORMAL, map.mapType);
+        assertEquals(4, map.polygons.get(0).getPoints().size());
+        assertEquals(17.0f, map.camera.zoom, 0f);
+        assertEquals(-12.0835, map.camera.target.latitude, 1e-9);
+        assertEquals(-77.0345, map.camera.target.longitude, 1e-9);
+        assertFalse(map.myLocationEnabled);
 
         // Location is asked for by the fragment itself; once granted, my-location is turned on.
         assertTrue(Phone.answerPermissionPrompt(dashboard, true));
-        assertEquals(Arrays.asList(true), Arrays.asList(called(calls, "setMyLocationEnabled").get(0)));
+        assertTrue(map.myLocationEnabled);
     }
 }

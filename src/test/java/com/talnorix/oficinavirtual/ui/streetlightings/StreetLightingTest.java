@@ -4,8 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import static host.ShadowSupportMapFragment.mapOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -18,15 +25,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.google.android.gms.dynamic.IObjectWrapper;
-import com.google.android.gms.dynamic.ObjectWrapper;
-import com.google.android.gms.maps.CameraUpdateFactory;
-import com.google.android.gms.maps.GoogleMap;
-import com.google.android.gms.maps.internal.IGoogleMapDelegate;
-import com.google.android.gms.maps.model.BitmapDescriptorFactory;
-import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
-import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.talnorix.oficinavirtual.R;
 import com.talnorix.oficinavirtual.data.model.publiclightings.Lightings;
@@ -40,15 +39,9 @@ import com.talnorix.oficinavirtual.ui.streetlightings.viewmodel.StreetLightingsV
 
 import org.junit.Test;
 
-import java.lang.reflect.Method;
-import java.lang.reflect.Modifier;
-import java.lang.reflect.Proxy;
 import java.time.Duration;
-import java.util.HashMap;
-import java.util.IdentityHashMap;
-import java.util.List;
-import java.util.Map;
 
+import host.MapStandIn;
 import host.Phone;
 
 /** Street lighting from the emergency tab: where the light is, the report, and following it. */
@@ -63,8 +56,8 @@ public class StreetLightingTest extends AppHarness {
         DialogFragment supplies = dialog(current(), "SuppliesDialog");
         clickRow(supplies.requireView().findViewById(R.id.rvSupplies), 0, View.NO_ID);
         StreetLightingFragment report = screen(StreetLightingFragment.class);
-        FakeMap map = mapOnPoles(report, 4);
-        tap(map, "P00001001");
+        MapStandIn map = map(report, 4);
+        tap(map, report, "P00001001");
         until("the first pole's address", () -> text(report, R.id.etDirection).equals("Av. Arequipa 1250, Lince"));
         click(report, R.id.rbUbication1);
         click(report, R.id.rbIsClear1);
@@ -96,13 +89,11 @@ public class StreetLightingTest extends AppHarness {
         until("the report's stage", () -> tracking.requireView().findViewById(R.id.lyTracking).getVisibility() == View.VISIBLE);
         assertEquals("Código atención " + number, text(tracking, R.id.tvAddress));
         assertTrue(text(tracking, R.id.tvLastUpdateDescription).contains("registrado"));
-        FakeMap trackingMap = new FakeMap();
-        tracking.onMapReady(trackingMap.map);
-        assertEquals(1, trackingMap.markers.size());
+        assertEquals(new LatLng(-12.0831, -77.0341), map(tracking, 1).markers.get(0).position);
     }
 
     @Test
-    public void lightIsPlacedByTypedAddressByPoleNumberAndNotByLocation() throws Exception {
+    public void lightIsPlacedByTypedAddressByPoleNumberAndByTheDevicesPlace() throws Exception {
         openEmergencyItem(1);
         StreetlightsOptionsFragment options = (StreetlightsOptionsFragment) current();
         menuItem(options, 2); // "Dirección manual"
@@ -128,13 +119,29 @@ public class StreetLightingTest extends AppHarness {
         until("the poles around P00002001", () -> viewModel(byPole).mListLightings.size() == 2);
         assertEquals("P00002001", viewModel(byPole).mListLightings.get(0).getIduPoste());
 
-        // No Play services here: the fused location client never answers, so no place and no poles come.
+        // The device stands near supply 1000001: its four poles are drawn; a drag to Jr. Huiracocha adds that street's two.
+        placeDevice();
         dashboard.getOnBackPressedDispatcher().onBackPressed();
         Phone.idle();
         menuItem(screen(StreetlightsOptionsFragment.class), 0); // "Mi ubicación actual"
         StreetLightingFragment byLocation = screen(StreetLightingFragment.class);
-        Phone.wait(Duration.ofSeconds(2));
+        MapStandIn map = map(byLocation, 4);
+        assertEquals(new LatLng(-12.0834, -77.0344), map.camera.target);
+        until("the poles asked for when the camera came to rest", () -> Boolean.FALSE.equals(viewModel(byLocation).isLoading.getValue()));
+        map.dragCameraTo(new LatLng(-12.079, -77.049));
+        map(byLocation, 6);
+        assertEquals("P00002001", viewModel(byLocation).mListLightings.get(0).getIduPoste());
+    }
+
+    @Test
+    public void myLocationWaitsForTheDevicesFirstFix() throws Exception {
+        openEmergencyItem(1);
+        menuItem(current(), 0); // "Mi ubicación actual", the device knowing no place yet
+        StreetLightingFragment byLocation = screen(StreetLightingFragment.class);
+        Phone.wait(Duration.ofSeconds(1));
         assertTrue(viewModel(byLocation).mListLightings.isEmpty());
+        placeDevice();
+        map(byLocation, 4);
     }
 
     @Test
@@ -143,16 +150,20 @@ public class StreetLightingTest extends AppHarness {
         menuItem(current(), 1);
         clickRow(dialog(current(), "SuppliesDialog").requireView().findViewById(R.id.rvSupplies), 0, View.NO_ID);
         StreetLightingFragment report = screen(StreetLightingFragment.class);
-        FakeMap map = mapOnPoles(report, 4);
-        for (String pole : new String[]{"P00001001", "P00001002", "P00001003"}) tap(map, pole);
+        MapStandIn map = map(report, 4);
+        tap(map, report, "P00001001");
+        MapStandIn.Placed second = tap(map, report, "P00001002");
+        tap(map, report, "P00001003");
+        assertEquals(R.drawable.ic_poste_seleccionado, shadowOf((Bitmap) second.icon).getCreatedFromResId());
         assertNotNull(report.getChildFragmentManager().findFragmentByTag("AlertApagonDialog"));
         ((DialogFragment) report.getChildFragmentManager().findFragmentByTag("AlertApagonDialog")).dismiss();
         Phone.idle();
-        tap(map, "P00001004");
+        tap(map, report, "P00001004");
         assertNotNull(report.getChildFragmentManager().findFragmentByTag("AlertApagonDialog"));
         RecyclerView chosen = report.requireView().findViewById(R.id.rvLighting);
         assertEquals(3, chosen.getAdapter().getItemCount());
-        tap(map, "P00001002");
+        tap(map, report, "P00001002");
+        assertEquals(R.drawable.ic_poste_no_seleccionado, shadowOf((Bitmap) second.icon).getCreatedFromResId());
         assertEquals(2, chosen.getAdapter().getItemCount());
 
         report.requireView().findViewById(R.id.ivSeePostes).performClick();
@@ -270,98 +281,37 @@ public class StreetLightingTest extends AppHarness {
         return new ViewModelProvider(f).get(StreetLightingsViewModel.class);
     }
 
-    // ---------------------------------------------------------------- the map, which never becomes ready here
+    // ---------------------------------------------------------------- the map, through the renderer's stand-in
 
-    /** Waits for the poles around the place, then gives the fragment a map as onMapReady would. */
-    private static FakeMap mapOnPoles(StreetLightingFragment report, int poles) {
-        until("the poles around the place", () -> viewModel(report).mListLightings.size() == poles);
-        FakeMap map = new FakeMap();
-        map.poles = viewModel(report).mListLightings;
-        report.onMapReady(map.map);
-        assertEquals(poles, map.markers.size());
-        return map;
+    /** Gives the device a place near supply 1000001, as its GPS would. */
+    private void placeDevice() {
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(-12.0834);
+        here.setLongitude(-77.0344);
+        shadowOf((LocationManager) dashboard.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
     }
 
-    /** Taps the marker of a pole, as the map's marker-click callback would. */
-    private static void tap(FakeMap map, String pole) throws Exception {
-        LatLng at = null;
-        for (Lightings l : map.poles) {
-            if (l.getIduPoste().equals(pole)) at = new LatLng(l.getLatitud(), l.getLongitud());
-        }
-        Object marker = null;
-        for (Map.Entry<Object, LatLng> e : map.markers.entrySet()) if (e.getValue().equals(at)) marker = e.getKey();
-        Object listener = map.listeners.get("setOnMarkerClickListener");
-        Method click = findParam("setOnMarkerClickListener").getDeclaredMethods()[0];
-        click.invoke(listener, marker);
-        Phone.idle();
+    /** The map that the screen's own getMapAsync was handed, once it shows the given number of markers. */
+    private static MapStandIn map(Fragment screen, int markers) {
+        until(markers + " markers", () -> {
+            Fragment mapFragment = screen.getChildFragmentManager().findFragmentById(R.id.map);
+            return mapFragment != null && mapOf(mapFragment) != null && mapOf(mapFragment).markers.size() == markers;
+        });
+        return mapOf(screen.getChildFragmentManager().findFragmentById(R.id.map));
     }
 
-    private static Class<?> findParam(String setter) {
-        for (Method m : IGoogleMapDelegate.class.getMethods()) if (m.getName().equals(setter)) return m.getParameterTypes()[0];
-        throw new IllegalStateException(setter);
-    }
-
-    /**
-     * A GoogleMap on a stand-in delegate: it keeps the camera, the markers and the listeners the fragment sets.
-     * The factories of camera updates and marker icons are given stand-ins too (Play services would set them).
-     */
-    static final class FakeMap {
-        final Map<String, Object> listeners = new HashMap<>();
-        final Map<Object, LatLng> markers = new IdentityHashMap<>();
-        List<Lightings> poles;
-        CameraPosition camera = new CameraPosition(new LatLng(0, 0), 18, 0, 0);
-        final GoogleMap map;
-
-        FakeMap() {
-            try {
-                for (Class<?> factory : new Class<?>[]{CameraUpdateFactory.class, BitmapDescriptorFactory.class}) {
-                    for (Method m : factory.getDeclaredMethods()) {
-                        if (Modifier.isStatic(m.getModifiers()) && m.getParameterCount() == 1
-                                && m.getParameterTypes()[0].isInterface() && m.getReturnType() == void.class) {
-                            m.invoke(null, proxy(m.getParameterTypes()[0], null));
-                        }
-                    }
-                }
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException(e);
-            }
-            map = new GoogleMap((IGoogleMapDelegate) proxy(IGoogleMapDelegate.class, null));
-        }
-
-        private Object proxy(Class<?> type, LatLng position) {
-            return Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (p, m, args) -> {
-                String name = m.getName();
-                Class<?> r = m.getReturnType();
-                if (name.equals("hashCode") || (r == int.class && m.getParameterCount() == 0 && position != null)) return System.identityHashCode(p);
-                if (name.equals("equals") || (r == boolean.class && m.getParameterCount() == 1 && m.getParameterTypes()[0] == type)) return p == args[0];
-                if (name.equals("toString")) return type.getSimpleName();
-                if (name.equals("addMarker")) {
-                    Object marker = proxy(r, ((MarkerOptions) args[0]).getPosition());
-                    markers.put(marker, ((MarkerOptions) args[0]).getPosition());
+    /** Taps the marker of a pole, as a finger would; answers the marker. */
+    private static MapStandIn.Placed tap(MapStandIn map, StreetLightingFragment report, String pole) {
+        for (Lightings l : viewModel(report).mListLightings) {
+            if (!l.getIduPoste().equals(pole)) continue;
+            for (MapStandIn.Placed marker : map.markers) {
+                if (marker.position.equals(new LatLng(l.getLatitud(), l.getLongitud()))) {
+                    assertTrue(map.tap(marker));
+                    Phone.idle();
                     return marker;
                 }
-                if (name.equals("moveCamera") || name.equals("animateCamera")) {
-                    Object to = ObjectWrapper.unwrap((IObjectWrapper) args[0]);
-                    if (to instanceof LatLng) camera = new CameraPosition((LatLng) to, 18, 0, 0);
-                    return null;
-                }
-                if (name.equals("clear")) {
-                    markers.clear();
-                    return null;
-                }
-                if (name.startsWith("setOn")) {
-                    listeners.put(name, args[0]);
-                    return null;
-                }
-                if (r == IObjectWrapper.class) return ObjectWrapper.wrap(args == null || args.length == 0 ? new Object() : args[0]);
-                if (r == LatLng.class) return position;
-                if (r == CameraPosition.class) return camera;
-                if (r == boolean.class) return false;
-                if (r == int.class) return 0;
-                if (r == float.class) return 0f;
-                if (r.isInterface() && !name.equals("asBinder")) return proxy(r, null);
-                return null;
-            });
+            }
         }
+        throw new AssertionError("no marker for " + pole);
     }
 }
