@@ -134,12 +134,11 @@ public final class MapStandIn {
         try {
             zzv started = (zzv) listeners.get("setOnCameraMoveStartedListener");
             if (started != null) started.zzb(GoogleMap.OnCameraMoveStartedListener.REASON_GESTURE);
-            camera = new CameraPosition(place, camera.zoom, camera.tilt, camera.bearing);
-            zzp idle = (zzp) listeners.get("setOnCameraIdleListener");
-            if (idle != null) idle.zzb();
         } catch (RemoteException e) {
             throw new IllegalStateException(e);
         }
+        camera = new CameraPosition(place, camera.zoom, camera.tilt, camera.bearing);
+        tellIdle();
     }
 
     /** The camera comes to rest once the app's moves of this turn of the main looper are done. */
@@ -148,13 +147,17 @@ public final class MapStandIn {
         moving = true;
         new Handler(Looper.getMainLooper()).post(() -> {
             moving = false;
-            zzp idle = (zzp) listeners.get("setOnCameraIdleListener");
-            try {
-                if (idle != null) idle.zzb();
-            } catch (RemoteException e) {
-                throw new IllegalStateException(e);
-            }
+            tellIdle();
         });
+    }
+
+    private void tellIdle() {
+        zzp idle = (zzp) listeners.get("setOnCameraIdleListener");
+        try {
+            if (idle != null) idle.zzb();
+        } catch (RemoteException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static IObjectWrapper update(UnaryOperator<CameraPosition> update) {
