@@ -127,6 +127,7 @@ public class PayReceiptTest extends AppHarness {
         Fragment pay = payScreen();
         pay(pay, true);
         untilSnackbar(pay, "Seleccione monto");
+        letSnackbarGo();
 
         ReceiptTest.view(pay, R.id.lyPaymentAccount).performClick();
         EditText amount = ReceiptTest.view(pay, R.id.etAmount);
@@ -134,10 +135,12 @@ public class PayReceiptTest extends AppHarness {
         assertEquals("0.49", amount.getText().toString());
         pay(pay, false);
         untilSnackbar(pay, "El monto no puede ser menor a S/0.50");
+        letSnackbarGo();
 
         amount.setText("1000");
         pay(pay, false);
         untilSnackbar(pay, "El monto no puede ser mayor a la deuda total");
+        letSnackbarGo();
 
         amount.setText("0.50");
         pay(pay, true);

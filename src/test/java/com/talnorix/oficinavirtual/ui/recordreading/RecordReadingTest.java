@@ -129,6 +129,7 @@ public class RecordReadingTest extends AppHarness {
         assertTrue(number.getText().toString().matches("\\d+"));
         assertEquals(View.VISIBLE, registered.getVisibility());
 
+        letSnackbarGo();
         ((RadioButton) registered.findViewById(R.id.rb4)).setChecked(true);
         until("the rating answered", () -> !registered.findViewById(R.id.rb4).isEnabled());
         until("the thanks", () -> String.valueOf(snackbar(dashboard)).startsWith("Gracias por tu evaluación"));
