@@ -7,14 +7,15 @@ public class Lightings {
     private Double Longitud;
 
     /**
-     * Coordinates default to 0.0, not null, while IduPoste stays null even here.
+     * Coordinates default to 0.0, not null, and IduPoste defaults to an empty string.
      */
     public Lightings() {
         this("", 0.0, 0.0);
     }
 
-    // IduPoste is only filled by deserialization; the argument is ignored
+    // IduPoste is filled from the argument or by deserialization
     public Lightings(String iduPoste, Double latitud, Double longitud) {
+        this.IduPoste = iduPoste;
         this.Latitud = latitud;
         this.Longitud = longitud;
     }
@@ -24,7 +25,7 @@ public class Lightings {
     }
 
     public void setIduPoste(String IdPoste) {
-
+        this.IduPoste = IdPoste;
     }
 
     /**
