@@ -11,6 +11,8 @@ public class VersionResponseDTO {
 
     public VersionResponseDTO(String codigo, boolean debeActualizar, String mensajeActualizar) {
         Codigo = codigo;
+        DebeActualizar = debeActualizar;
+        MensajeActualizar = mensajeActualizar;
     }
 
     public VersionResponseDTO() {
