@@ -48,7 +48,7 @@ public class SupplyCourtDTO {
     }
 
     public boolean isMostrarRecibo() {
-        return MostrarRecibo;
+        return MostrarRecibo != null && MostrarRecibo;
     }
 
     public void setMostrarRecibo(boolean mostrarRecibo) {
