@@ -58,7 +58,7 @@ public class PreferencesSecurity implements PreferencesSecurityInterface {
         } catch (GeneralSecurityException | IOException e) {
             // Stored data that can't be decrypted is wiped and the preferences rebuilt before rethrowing
             if (e instanceof AEADBadTagException) {
-                clearPreferences();
+                context.getSharedPreferences(fileName, Context.MODE_PRIVATE).edit().clear().commit();
                 regeneratePreferences(context);
             }
             throw e;
