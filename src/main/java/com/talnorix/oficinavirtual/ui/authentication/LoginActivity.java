@@ -309,7 +309,7 @@ public class LoginActivity extends BaseActivity implements MessageListener {
     @Override
     public void onAcceptMessage(int action) {
 
-        if (action == 1) {
+        if (action == 1 && URLEliminar != null && !URLEliminar.isEmpty()) {
 
             // The query parameter is appended to the URL stored from the last code "2" response.
             ExView.openWebPage(this, URLEliminar + "?usuario_app=true");
