@@ -13,6 +13,7 @@ import com.talnorix.oficinavirtual.util.extensions.ExView;
 import com.talnorix.oficinavirtual.util.viewmodel.BaseViewModel;
 
 import java.util.Objects;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -22,6 +23,7 @@ import java.util.concurrent.Executors;
 public class LoginViewModel extends BaseViewModel {
 
     private final AuthenticationRepository repository;
+    private final ExecutorService executor = Executors.newCachedThreadPool();
     // The public LiveData and its protected counterpart share the same instance.
     public MutableLiveData<AuthenticationDTO> retrieveLoginFinish = _retrieveLoginFinish = new MutableLiveData<>();
 
@@ -49,6 +51,11 @@ public class LoginViewModel extends BaseViewModel {
         return AppDataInjector.getInstance().providePreferences();
     }
 
+    private static String failureMessage(ResponseResult.Failure<?> failure) {
+        Throwable exception = failure.getException();
+        return Objects.toString(exception.getMessage(), String.valueOf(exception));
+    }
+
     public LoginViewModel(AuthenticationRepository repository, AccountRepository repositoryAccount) {
         this.repository = repository;
         this.repositoryAccount = repositoryAccount;
@@ -61,7 +68,7 @@ public class LoginViewModel extends BaseViewModel {
      */
     public void login(String user, String password, String token) {
         this._IsLoading.postValue(true);
-       Executors.newSingleThreadExecutor().execute(() -> {
+       executor.execute(() -> {
 
                 ResponseResult responseAuth = repository.getValidateAccess(user, ExView.stringToSHA512(password), token);
                 if (responseAuth instanceof ResponseResult.Success) {
@@ -78,7 +85,7 @@ public class LoginViewModel extends BaseViewModel {
                             getDataAccount(user);
                     } }       
                 } else if (responseAuth instanceof ResponseResult.Failure) {
-                    this._messageError.postValue(Objects.requireNonNull(((ResponseResult.Failure<?>) responseAuth).getException().getMessage()));
+                    this._messageError.postValue(failureMessage((ResponseResult.Failure<?>) responseAuth));
                     _IsLoading.postValue(false);
                 }
             });
@@ -89,7 +96,7 @@ public class LoginViewModel extends BaseViewModel {
      */
     public void login2(String user, String password, String token) {
         this._IsLoading.postValue(true);
-       Executors.newSingleThreadExecutor().execute(() -> {
+       executor.execute(() -> {
 
                 ResponseResult responseAuth = repository.getValidateAccess(user, ExView.stringToSHA512(password), token);
                 if (responseAuth instanceof ResponseResult.Success) {
@@ -106,7 +113,7 @@ public class LoginViewModel extends BaseViewModel {
                             getDataAccount(user);
                     } }       
                 } else if (responseAuth instanceof ResponseResult.Failure) {
-                    this._messageError.postValue(Objects.requireNonNull(((ResponseResult.Failure<?>) responseAuth).getException().getMessage()));
+                    this._messageError.postValue(failureMessage((ResponseResult.Failure<?>) responseAuth));
                     _IsLoading.postValue(false);
                 }
             });
@@ -114,14 +121,14 @@ public class LoginViewModel extends BaseViewModel {
 
     public void getDataAccount(String user) {
         this._IsLoading.postValue(true);
-        Executors.newSingleThreadExecutor().execute(() -> {
+        executor.execute(() -> {
             ResponseResult response = repositoryAccount.getDataAccount(user);
             if (response instanceof ResponseResult.Success) {
                 // The empty string is only a signal: the observer acts on any non-null value.
                 _retrieveLogin.postValue("");
                 _retrieveUpdate.postValue(true);
             } else if (response instanceof ResponseResult.Failure) {
-                this._messageError.postValue(Objects.requireNonNull(((ResponseResult.Failure<?>) response).getException().getMessage()));
+                this._messageError.postValue(failureMessage((ResponseResult.Failure<?>) response));
 
             }
             // Runs after both outcomes, so the progress bar is hidden on success and on failure.
@@ -130,7 +137,7 @@ public class LoginViewModel extends BaseViewModel {
     }
 
     public void sendInvitation(String motivo, String usuario, String contacto, int idPeticion) {
-        Executors.newSingleThreadExecutor().execute(() -> {
+        executor.execute(() -> {
             // Unlike the other calls, the loading flag is set from the worker thread once the task
             // starts.
             this._IsLoading.postValue(true);
@@ -138,7 +145,7 @@ public class LoginViewModel extends BaseViewModel {
             if (response instanceof ResponseResult.Success) {
                 _retrieveInvitation.postValue(((ResponseResult.Success<DefaultResponse>) response).getData());
             } else if (response instanceof ResponseResult.Failure) {
-                this._messageError.postValue(Objects.requireNonNull(((ResponseResult.Failure<?>) response).getException().getMessage()));
+                this._messageError.postValue(failureMessage((ResponseResult.Failure<?>) response));
             }
             this._IsLoading.postValue(false);
         });
