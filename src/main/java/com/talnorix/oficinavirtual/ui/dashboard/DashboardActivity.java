@@ -139,10 +139,10 @@ public class DashboardActivity extends BaseActivity implements MenuOptionListene
         Log.e("DashboardActivity", "onCreate - Saved supply: " + suministroSaved);
         // Only the supply from the intent decides what setupUI opens. The saved supply is only
         // logged.
-        suministro = suministroIntent;
+        suministro = savedInstanceState == null ? suministroIntent : null;
 
         // Si viene la navegación a NotificationsFragment
-        if (this.getIntent() != null && this.getIntent().hasExtra("navigate_to")) {
+        if (savedInstanceState == null && this.getIntent() != null && this.getIntent().hasExtra("navigate_to")) {
             String destination = this.getIntent().getStringExtra("navigate_to");
             if ("NotificationsFragment".equals(destination)) {
                 openNotificationsFragment(suministroIntent);
@@ -406,8 +406,10 @@ public class DashboardActivity extends BaseActivity implements MenuOptionListene
 
     private void mostrarEncuesta(){
         // The targeting properties must be set before evaluateProject, because the evaluation
-        // reads them. Every field except the email and the origin is sent as "NO APLICA".
-        Qualtrics.instance().properties.setString("CORREO", getPreferences().getAccount().getEmail());
+        // reads them. Every field except the origin, and the email when an account is stored, is
+        // sent as "NO APLICA".
+        AccountItem account = getPreferences().getAccount();
+        Qualtrics.instance().properties.setString("CORREO", account != null ? account.getEmail() : "NO APLICA");
         Qualtrics.instance().properties.setString("ORIGEN", "ANDROID");
         Qualtrics.instance().properties.setString("NRO_SUMINISTRO", "NO APLICA");
         Qualtrics.instance().properties.setString("NOMBRE_CLIENTE", "NO APLICA");
