@@ -17,7 +17,7 @@ public class SurveysFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflated without attaching to the container, because the fragment manager attaches the
-        // returned root itself. The binding is kept for the fragment's lifetime.
+        // returned root itself. The binding is kept for the view's lifetime.
         binding = FragmentSurveysBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }
@@ -25,5 +25,11 @@ public class SurveysFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        binding = null;
     }
 }
