@@ -105,12 +105,13 @@ public class DebtCourtActivity extends BaseActivity {
         });
 
         // On error the receipt image and Download are hidden, but Pay stays visible so the user
-        // can still pay.
+        // can still pay, and the reload icon shows again for a retry.
         viewModel.messageError.observe(this, message -> {
             if (message != null) {
                 binding.ivZooImageReceipt.setVisibility(View.GONE);
                 binding.btDownload.setVisibility(View.GONE);
                 binding.btPay.setVisibility(View.VISIBLE);
+                binding.ivReloadReceive.setVisibility(View.VISIBLE);
                 ExView.showSnackErrorShort(message, binding.rlContainer);
             }
         });
