@@ -181,6 +181,7 @@ public class EmergencyFragment extends Fragment implements AddSupplyListenerDial
         viewModelProfile.retrieveInvitation.observe(getViewLifecycleOwner(), resultInvitation -> {
             if (resultInvitation != null) {
                 showMessageDialog(resultInvitation.getMensajeUsuario());
+                viewModelProfile.retrieveInvitation.postValue(null);
             }
         });
         viewModel.retrieveInterrupt.observe(getViewLifecycleOwner(), interruptResult -> {
@@ -262,6 +263,9 @@ public class EmergencyFragment extends Fragment implements AddSupplyListenerDial
             // This reads the stored account, not the emitted value. The supply in mNroSupply is
             // added only when both document and document type are non-empty; otherwise the user is
             // asked to update their data first.
+            if (result == null) {
+                return;
+            }
             if(getPreferences().getAccount().getDocument()!=null && !getPreferences().getAccount().getDocument().isEmpty() && getPreferences().getAccount().getTypeDoc()!=null && !getPreferences().getAccount().getTypeDoc().isEmpty()){
                 viewModelProfile.addSupply(mNroSupply);
             }else{
@@ -269,6 +273,7 @@ public class EmergencyFragment extends Fragment implements AddSupplyListenerDial
                 actualizarDatosDialog.setOnListener(this);
                 actualizarDatosDialog.show(getChildFragmentManager(),"ActualizarDatosDialog");
             }
+            viewModelProfile.retrieveAccount.postValue(null);
         });
         viewModelProfile.messageError.observe(getViewLifecycleOwner(), message -> {
             if (message != null) {
@@ -703,6 +708,8 @@ public class EmergencyFragment extends Fragment implements AddSupplyListenerDial
      */
     private void showBaseView() {
         // Si hay fragmentos en el contenedor, eliminarlos
+        getChildFragmentManager().popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        viewModel.retrieveInterrupt.setValue(null);
         if (binding.containerFragments != null) {
             binding.containerFragments.removeAllViews();
             binding.containerFragments.setVisibility(View.GONE);

@@ -26,6 +26,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -39,6 +40,7 @@ import com.talnorix.oficinavirtual.ui.emergency.fragments.ReportElectricalHazard
 import com.talnorix.oficinavirtual.ui.emergency.fragments.TechnicalFailureFragment;
 import com.talnorix.oficinavirtual.ui.emergency.fragments.TechnicalOrderFragment;
 import com.talnorix.oficinavirtual.ui.emergency.fragments.UnforeseenInterruptionFragment;
+import com.talnorix.oficinavirtual.ui.emergency.viewmodel.EmergencyViewModel;
 import com.talnorix.oficinavirtual.ui.receipt.PayReceiptFragment;
 import com.talnorix.oficinavirtual.ui.streetlightings.fragments.StreetlightsOptionsFragment;
 import com.talnorix.oficinavirtual.util.dialog.MediaSelectionDialog;
@@ -334,9 +336,10 @@ public class EmergencyJobsTest extends AppHarness {
         }
         for (String unknown : new String[]{"OTRO", null}) {
             server.setInterruption("1000001", unknown);
-            Fragment shownBefore = interruptionScreen(emergency);
+            EmergencyViewModel model = new ViewModelProvider(emergency).get(EmergencyViewModel.class);
+            Object menuBefore = model.mListManagement;
             tapRow(emergency.requireView(), R.id.rvManagement, 0);
-            if (shownBefore != null) until("the answer", () -> interruptionScreen(emergency) == null);
+            until("the answer", () -> model.mListManagement != menuBefore);
             assertEquals(View.VISIBLE, emergency.requireView().findViewById(R.id.rvManagement).getVisibility());
             assertEquals(View.GONE, emergency.requireView().findViewById(R.id.container_fragments).getVisibility());
         }
