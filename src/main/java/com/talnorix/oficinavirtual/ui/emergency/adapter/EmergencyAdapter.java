@@ -1,5 +1,6 @@
 package com.talnorix.oficinavirtual.ui.emergency.adapter;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -81,16 +82,20 @@ public class EmergencyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     class ViewHolder extends RecyclerView.ViewHolder {
 
         private final RowEmergencyItemBinding binding;
+        private final ColorStateList defaultCardColor;
+        private final int defaultTextVisibility;
 
         ViewHolder(@NonNull RowEmergencyItemBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
+            this.defaultCardColor = binding.lyCard.getCardBackgroundColor();
+            this.defaultTextVisibility = binding.textView.getVisibility();
         }
 
         void bind(ManagementItem item) {
             binding.tvTitle.setText(item.getTitle());
             // Only the listed ids get a drawable. Ids 9 and 12 share an icon, as do 2 and 14. Ids
-            // 5 to 7 and any others set nothing here.
+            // 5 to 7 and any others get no icon.
             switch (item.getId()){
                 case 1:{
                     binding.tvTitle.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_home, 0, 0, 0);
@@ -136,12 +141,19 @@ public class EmergencyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     binding.tvTitle.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_street_light, 0, 0, 0);
                 }
                 break;
+                default:{
+                    binding.tvTitle.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                }
+                break;
             }
 
             // Only id 4 gets the yellow card background and the extra text line.
             if (item.getId() == 4) {
                 binding.lyCard.setCardBackgroundColor(Color.parseColor("#FAE870"));
                 binding.textView.setVisibility(View.VISIBLE);
+            } else {
+                binding.lyCard.setCardBackgroundColor(defaultCardColor);
+                binding.textView.setVisibility(defaultTextVisibility);
             }
             // The lambda captures the item bound now, so a tap reports the row as it was last
             // bound.
