@@ -127,12 +127,13 @@ public class DebtCourtFragment extends Fragment {
         });
 
         // On error the image and download button are hidden, but pay stays visible so the user can
-        // still pay without a receipt.
+        // still pay without a receipt, and the reload icon shows again for a retry.
         viewModel.messageError.observe(getViewLifecycleOwner(), message -> {
             if (message != null) {
                 binding.ivZooImageReceipt.setVisibility(View.GONE);
                 binding.btDownload.setVisibility(View.GONE);
                 binding.btPay.setVisibility(View.VISIBLE);
+                binding.ivReloadReceive.setVisibility(View.VISIBLE);
 
                 ExView.showSnackErrorShort(message, binding.rlContainer);
             }
@@ -194,14 +195,14 @@ public class DebtCourtFragment extends Fragment {
                 binding.tvMessageTitle.setText("Recuerda que: ");
                 binding.tvMessageDescription.setText("Realizar cualquier tipo de manipulación en el medidor, conexión o redes eléctricas pone en riesgo tu vida.");
 
-                // Both lookups need getAddressCNR() to hold at least two entries. A null or empty
+                // Each lookup reads its own entry of getAddressCNR(). A missing, null or empty
                 // entry hides its address row instead of showing blank text.
-                if (mInterrupt.getCourt().getAddressCNR().get(0) != null && !mInterrupt.getCourt().getAddressCNR().get(0).isEmpty()) {
+                if (mInterrupt.getCourt().getAddressCNR().size() > 0 && mInterrupt.getCourt().getAddressCNR().get(0) != null && !mInterrupt.getCourt().getAddressCNR().get(0).isEmpty()) {
                     binding.tvAddress1.setText(mInterrupt.getCourt().getAddressCNR().get(0));
                 }else{
                     binding.tvAddress1.setVisibility(View.GONE);
                 }
-                if (mInterrupt.getCourt().getAddressCNR().get(1) != null && !mInterrupt.getCourt().getAddressCNR().get(1).isEmpty()) {
+                if (mInterrupt.getCourt().getAddressCNR().size() > 1 && mInterrupt.getCourt().getAddressCNR().get(1) != null && !mInterrupt.getCourt().getAddressCNR().get(1).isEmpty()) {
                     binding.tvAddress2.setText(mInterrupt.getCourt().getAddressCNR().get(1));
                 }else{
                     binding.tvAddress2.setVisibility(View.GONE);
