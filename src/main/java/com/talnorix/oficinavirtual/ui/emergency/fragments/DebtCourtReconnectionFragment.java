@@ -108,7 +108,7 @@ public class DebtCourtReconnectionFragment extends Fragment implements MessageLi
 
 
         // Texto en negrita con el tiempo de reconexión
-        String timeText = "nuestro plazo promedio de reconexión es de "+ mInterrupt.getReconnection().getRepositionTime()+".";
+        String timeText = "nuestro plazo promedio de reconexión es de "+ (mInterrupt != null ? mInterrupt.getReconnection().getRepositionTime() : "")+".";
         SpannableString timeSpannableString = new SpannableString(timeText);
         StyleSpan boldStyle = new StyleSpan(Typeface.BOLD);
         // The span covers only timeText. Appending it keeps the span, so part1 stays regular
@@ -139,7 +139,7 @@ public class DebtCourtReconnectionFragment extends Fragment implements MessageLi
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
                 // Permitir solo letras y espacios
-                return source.toString().replaceAll("[^a-zA-Z\\s]", "");
+                return source.subSequence(start, end).toString().replaceAll("[^\\p{L}\\s]", "");
             }
         };
         // setFilters replaces any filters already on the field instead of adding to them.
