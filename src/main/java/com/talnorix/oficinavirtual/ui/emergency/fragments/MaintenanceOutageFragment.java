@@ -306,7 +306,7 @@ public class MaintenanceOutageFragment extends Fragment implements OnMapReadyCal
     }
 
     public void requestPermissions() {
-        ActivityCompat.requestPermissions(requireActivity(), PermissionUtils.getPermissionLocation(), RQ_PERMISSIONS_REQUEST);
+        requestPermissions(PermissionUtils.getPermissionLocation(), RQ_PERMISSIONS_REQUEST);
     }
 
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
