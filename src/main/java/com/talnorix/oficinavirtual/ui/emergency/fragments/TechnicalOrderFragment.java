@@ -198,7 +198,7 @@ public class TechnicalOrderFragment extends Fragment implements PersonalDataPoli
         // observer.
         layoutContainerConfirmation.btConfirm.setOnClickListener(v -> {
             viewModel.getRegisterIncidentSupply(
-                    mInterrupt.getSupply(),
+                    mSupply,
                     getName(),
                     getLastName(),
                     getEmail(),
