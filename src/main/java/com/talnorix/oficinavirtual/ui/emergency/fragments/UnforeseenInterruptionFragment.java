@@ -373,7 +373,7 @@ public class UnforeseenInterruptionFragment extends Fragment implements OnMapRea
     public void requestPermissions() {
 
         final String[] perms = PermissionUtils.getPermissionLocation();
-        ActivityCompat.requestPermissions(requireActivity(), perms, RQ_PERMISSIONS_REQUEST);
+        requestPermissions(perms, RQ_PERMISSIONS_REQUEST);
     }
 
     @Override
