@@ -133,15 +133,15 @@ public class ForgotPasswordFragment extends Fragment implements MessageListener 
                     int end = msg.indexOf("</u>", start);
                     if (end != -1) {
                         // Eliminar las etiquetas <u> y </u>
-                        msg = msg.replace("<u>", "").replace("</u>", "");
-                        spannableStringBuilder = new SpannableStringBuilder(msg);
+                        msg = msg.substring(0, start) + msg.substring(start + 3, end) + msg.substring(end + 4);
+                        spannableStringBuilder.delete(end, end + 4).delete(start, start + 3);
 
                         // Aplicar el formato UNDERLINE
                         UnderlineSpan underlineSpan = new UnderlineSpan();
-                        spannableStringBuilder.setSpan(underlineSpan, start, end - 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        spannableStringBuilder.setSpan(underlineSpan, start, end - 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-                        // Continuar buscando después de la etiqueta
-                        start = end + 4; // Ajustar para la longitud de "</u>"
+                        // Continuar buscando después del texto subrayado
+                        start = end - 3; // Ajustar por las etiquetas eliminadas
                     } else {
                         // Si no hay etiqueta de cierre, salir del loop
                         break;
