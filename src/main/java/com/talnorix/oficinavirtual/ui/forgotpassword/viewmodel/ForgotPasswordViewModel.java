@@ -14,7 +14,6 @@ import com.talnorix.oficinavirtual.util.viewmodel.BaseViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 import java.util.concurrent.Executors;
 
 /**
@@ -68,7 +67,7 @@ public class ForgotPasswordViewModel extends BaseViewModel {
                 _IsLoading.postValue(false);
             } else if (result instanceof ResponseResult.Failure) {
                 String error = ((ResponseResult.Failure) result).getException().getMessage();
-                _messageError.postValue(Objects.requireNonNull(error));
+                _messageError.postValue(error != null ? error : "Error desconocido");
                 _IsLoading.postValue(false);
             }
         });
@@ -122,7 +121,7 @@ public class ForgotPasswordViewModel extends BaseViewModel {
                 _IsLoading.postValue(false);
             } else if (result instanceof ResponseResult.Failure) {
                 String error = ((ResponseResult.Failure) result).getException().getMessage();
-                _messageError.postValue(Objects.requireNonNull(error));
+                _messageError.postValue(error != null ? error : "Error desconocido");
                 _IsLoading.postValue(false);
             }
         });
@@ -144,7 +143,7 @@ public class ForgotPasswordViewModel extends BaseViewModel {
                 _retrieveTypeDoc.postValue(true);
             } else if (result instanceof ResponseResult.Failure) {
                 String error = ((ResponseResult.Failure) result).getException().getMessage();
-                _messageError.postValue(Objects.requireNonNull(error));
+                _messageError.postValue(error != null ? error : "Error desconocido");
             }
 
             // Runs after either branch, so loading is cleared on success and failure alike.
