@@ -199,6 +199,7 @@ public class FutureCourtsFragment extends Fragment implements OnMapReadyCallback
      */
     private void loadData(List<ProgramListDTO> list) {
         binding.lyWorksItem.removeAllViews();
+        coordenadasBorde = null;
 
         if (list != null && !list.isEmpty()) {
             List<CourtVM> lstCortesVM = new ArrayList<>();
@@ -227,12 +228,12 @@ public class FutureCourtsFragment extends Fragment implements OnMapReadyCallback
                 // Verificar si hay coordenadas de borde y cargar el mapa
                 if (item.getCoordenadasBorde() != null && !item.getCoordenadasBorde().isEmpty()) {
                     // Overwritten for each program, so the polygon comes from the last program
-                    // with border points. Map visibility follows the last program overall, since
-                    // one without points hides the map again.
+                    // with border points. The map is hidden only while no program so far has
+                    // border points.
                     coordenadasBorde = item.getCoordenadasBorde();
                     loadGoogleMap();
                 } else {
-                    binding.mapWrapper.setVisibility(View.GONE);
+                    if (coordenadasBorde == null) binding.mapWrapper.setVisibility(View.GONE);
 
                     // Se muestran el titulo y los textos correspondientes
                     setVisible();
