@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -60,7 +61,8 @@ public class FutureCourtsViewModel extends BaseViewModel {
         _IsLoading.setValue(true);
         // Each call builds a new single-thread executor. The repository call blocks, so it runs
         // off the main thread.
-        Executors.newSingleThreadExecutor().execute(() -> {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> {
             ResponseResult response = repositorySupply.getMySupply();
             // Each handled branch posts false to the loading flag. A result of any other type
             // posts nothing, and the flag stays true.
@@ -74,15 +76,17 @@ public class FutureCourtsViewModel extends BaseViewModel {
                 _Logout.postValue(Objects.requireNonNull(((ResponseResult.FailureTokenExpired) response).getMessage()));
                 _IsLoading.postValue(false);
             } else if (response instanceof ResponseResult.Failure) {
-                _messageError.postValue(Objects.requireNonNull(((ResponseResult.Failure<?>) response).getException().getMessage()));
+                _messageError.postValue(Objects.toString(((ResponseResult.Failure<?>) response).getException().getMessage(), ((ResponseResult.Failure<?>) response).getException().toString()));
                 _IsLoading.postValue(false);
             }
         });
+        executor.shutdown();
     }
 
     public void getFutureCourts(int dias) {
         _IsLoading.setValue(true);
-        Executors.newSingleThreadExecutor().execute(() -> {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> {
             ResponseResult response = repository.getFutureCourts(dias);
             if (response instanceof ResponseResult.Success) {
                 // A successful response with a null DTO still posts: null for the DTO and an empty
@@ -105,11 +109,12 @@ public class FutureCourtsViewModel extends BaseViewModel {
 
                 _IsLoading.postValue(false);
             } else if (response instanceof ResponseResult.Failure) {
-                _messageError.postValue(Objects.requireNonNull(((ResponseResult.Failure<?>) response).getException().getMessage()));
+                _messageError.postValue(Objects.toString(((ResponseResult.Failure<?>) response).getException().getMessage(), ((ResponseResult.Failure<?>) response).getException().toString()));
                 _IsLoading.postValue(false);
 
             }
         });
+        executor.shutdown();
     }
 
     //endregion
