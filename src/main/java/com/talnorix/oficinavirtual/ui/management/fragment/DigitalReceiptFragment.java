@@ -391,12 +391,12 @@ public class DigitalReceiptFragment extends Fragment implements MessageListener,
                     binding.spTypeDoc.setEnabled(false);
                     break;
                 } else {
-                    if (getDocument().length() != DocumentLengthEnum.DNI.getLength()) {
+                    if (getDocument().length() == DocumentLengthEnum.DNI.getLength()) {
                         binding.spTypeDoc.setSelection(1);
-                    } else if (getDocument().length() != DocumentLengthEnum.CE.getLength()) {
+                    } else if (getDocument().length() == DocumentLengthEnum.CE.getLength()) {
                         binding.spTypeDoc.setSelection(2);
                     }
-                    binding.spTypeDoc.setEnabled(false);
+                    binding.spTypeDoc.setEnabled(getDocument().length() != DocumentLengthEnum.DNI.getLength() && getDocument().length() != DocumentLengthEnum.CE.getLength());
                 }
             }
         }
@@ -488,7 +488,7 @@ public class DigitalReceiptFragment extends Fragment implements MessageListener,
                 getDocument().equals("33333333") || getDocument().equals("44444444") ||
                 getDocument().equals("55555555") || getDocument().equals("66666666") ||
                 getDocument().equals("77777777") || getDocument().equals("88888888") ||
-                getDocument().equals("9999999")) {
+                getDocument().equals("99999999")) {
             showMessage("El número de documento es incorrecto");
             return false;
         }
