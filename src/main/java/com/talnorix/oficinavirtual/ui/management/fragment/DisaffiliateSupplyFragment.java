@@ -82,17 +82,17 @@ public class DisaffiliateSupplyFragment extends Fragment implements MessageListe
                 ExView.showSnackErrorShort(aBoolean, binding.rlContainer);
             }
         });
-        viewModel.messageError.observe(this, errorMessage -> {
+        viewModel.messageError.observe(getViewLifecycleOwner(), errorMessage -> {
             if (errorMessage != null) {
                 ExView.showSnackErrorShort(errorMessage, binding.rlContainer);
             }
         });
-        viewModel.isLoading.observe(this, isLoading -> {
+        viewModel.isLoading.observe(getViewLifecycleOwner(), isLoading -> {
             if (isLoading != null) {
                 binding.pb.setVisibility(isLoading ? View.VISIBLE : View.GONE);
             }
         });
-        viewModel.logout.observe(this, logoutResult -> {
+        viewModel.logout.observe(getViewLifecycleOwner(), logoutResult -> {
             if (logoutResult != null) {
                 ExView.onLogout(requireContext(), logoutResult);
             }
