@@ -50,7 +50,8 @@ public class ManagementViewModel extends BaseViewModel {
      */
     public void getMySupply () {
         _IsLoading.setValue(true);
-        Executors.newSingleThreadExecutor().execute(()-> {
+        var executor = Executors.newSingleThreadExecutor();
+        executor.execute(()-> {
             var result = repository.getMySupply();
             if (result instanceof ResponseResult.Success)  {
                 mListSupply = ((ResponseResult.Success<List<Supply>>) result).getData();
@@ -64,6 +65,7 @@ public class ManagementViewModel extends BaseViewModel {
                 _IsLoading.postValue(false);
             }
         });
+        executor.shutdown();
     }
 
     /**
@@ -84,7 +86,7 @@ public class ManagementViewModel extends BaseViewModel {
             for (Supply item : mListSupply) {
                 if (isEnableListAffiliateReceipt && isEnableListDisaffiliateReceipt) break;
                 if (item.isShowAffiliateReceipt() && !isEnableListAffiliateReceipt) isEnableListAffiliateReceipt = true;
-                else if (item.isShowDisaffiliationReceipt() && !isEnableListDisaffiliateReceipt) isEnableListDisaffiliateReceipt = true;
+                if (item.isShowDisaffiliationReceipt() && !isEnableListDisaffiliateReceipt) isEnableListDisaffiliateReceipt = true;
             }
         }
         data.add(new ManagementItem(7, "Afiliarme al recibo digital", "", isEnableListAffiliateReceipt));
