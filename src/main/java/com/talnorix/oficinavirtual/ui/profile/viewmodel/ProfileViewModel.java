@@ -167,7 +167,8 @@ public class ProfileViewModel extends BaseViewModel {
                 _Logout.postValue(Objects.requireNonNull(((ResponseResult.FailureTokenExpired) responseResult).getMessage()));
                 _IsLoading.postValue(false);
             }else if (responseResult instanceof ResponseResult.Failure){
-                _messageError.postValue(Objects.requireNonNull(((ResponseResult.Failure) responseResult).getException().getMessage()));
+                Throwable exception = ((ResponseResult.Failure) responseResult).getException();
+                _messageError.postValue(Objects.toString(exception.getMessage(), exception.toString()));
                 _IsLoading.postValue(false);
             }
         });
@@ -301,6 +302,8 @@ public class ProfileViewModel extends BaseViewModel {
                 }
                 Log.d("getNotificacionesCliente", "Lista de alertas obtenida: " + this.mlistAlert.size());
 
+            }else if(responseResult instanceof ResponseResult.FailureTokenExpired){
+                _Logout.postValue(Objects.requireNonNull(((ResponseResult.FailureTokenExpired) responseResult).getMessage()));
             }else if(responseResult instanceof ResponseResult.Failure){
                 // Any failure also stores 0 and leaves mlistAlert as a new empty list.
                 getPreferences().saveCantidadNoti(0);
