@@ -7,6 +7,7 @@ import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
@@ -62,6 +63,7 @@ public class PayReceiptActivity extends BaseActivity implements DocumentListener
     //args
     private final String mSupply = "";
     private int mPaymentType = PaymentTypeEnum.TOTAL.getType();
+    private double mPaymentAmount;
     //objects
     private ReceiptViewModel viewModel;
     //adapters
@@ -85,7 +87,7 @@ public class PayReceiptActivity extends BaseActivity implements DocumentListener
 
     private void setupObservers(){
         viewModel.retrieveSupply.observe(this, aBoolean -> {
-            if(aBoolean != null){
+            if(aBoolean != null && supplyAdapter != null){
                 supplyAdapter.update(viewModel.mListSupply);
             }
         });
@@ -296,7 +298,8 @@ public class PayReceiptActivity extends BaseActivity implements DocumentListener
     public void onDocument(String typeDoc, String doc) {
         viewModel.mTypeDocPayment = typeDoc;
         viewModel.mDocPayment = doc;
-        viewModel.generatePaymentTransaction(getSupply(), getTotalPayment(), mPaymentType, typeDoc, doc);
+        mPaymentAmount = getTotalPayment();
+        viewModel.generatePaymentTransaction(getSupply(), mPaymentAmount, mPaymentType, typeDoc, doc);
     }
 
     /**
@@ -315,9 +318,8 @@ public class PayReceiptActivity extends BaseActivity implements DocumentListener
             map.put("showAmount", true);
             viewModel.mTransactionId = paymentTransaction.getTransactionId();
             map.put("purchaseNumber", paymentTransaction.getTransactionId());
-            // Computed again from the current selection, so it matches the amount sent in
-            // generatePaymentTransaction only if the selection has not changed in the meantime.
-            map.put("amount", getTotalPayment());
+            // The same amount that was sent in generatePaymentTransaction.
+            map.put("amount", mPaymentAmount);
             map.put("certificateHost", "apiprod.vnforapps.com");
             // The pin is the gateway's hash with a "sha256/" prefix.
             map.put("certificatePin", "sha256/"+paymentTransaction.getPinHashGateway());
@@ -387,22 +389,21 @@ public class PayReceiptActivity extends BaseActivity implements DocumentListener
                                 // The state flag is "E" when an authorization code is present and
                                 // "F" otherwise. The description is "OK" for action code "000" and
                                 // otherwise the gateway's description. A null authorization or
-                                // action code throws before this call and is swallowed, so the
-                                // backend is not told.
+                                // action code is treated as absent or not "000".
                                 viewModel.finalizePaymentTransaction(
                                         getSupply(),
                                         viewModel.mTransactionId,
                                         visaNetSuccess.getDataMap().getBRAND(),
                                         data_response.toString(),
                                         visaNetSuccess.getDataMap().getAUTHORIZATION_CODE(),
-                                        !visaNetSuccess.getDataMap().getAUTHORIZATION_CODE().isEmpty() ? "E" : "F",
+                                        !TextUtils.isEmpty(visaNetSuccess.getDataMap().getAUTHORIZATION_CODE()) ? "E" : "F",
                                         visaNetSuccess.getDataMap().getACTION_CODE(),
-                                        !visaNetSuccess.getDataMap().getACTION_CODE().equals("000") ? visaNetSuccess.getDataMap().getACTION_DESCRIPTION() : ActionDescription
+                                        !"000".equals(visaNetSuccess.getDataMap().getACTION_CODE()) ? visaNetSuccess.getDataMap().getACTION_DESCRIPTION() : ActionDescription
                                 );
 
                                 // Success on screen depends only on action code "000", independent
                                 // of the authorization code used for the state flag above.
-                                boolean isSuccess = visaNetSuccess.getDataMap().getACTION_CODE().equals("000");
+                                boolean isSuccess = "000".equals(visaNetSuccess.getDataMap().getACTION_CODE());
                                 String title = isSuccess ? "¡PAGO PROCESADO!" : "¡PAGO NO PROCESADO!";
 
                                 showDialogTransactionStatus(isSuccess, title, type,
@@ -419,9 +420,9 @@ public class PayReceiptActivity extends BaseActivity implements DocumentListener
                                 VisaNetError visaNetError = ExView.convertJsonToClass(JSONString, VisaNetErrorDTO.class).toVisaNetSuccess();
                                 // Action code "000" gives "OK". Otherwise the gateway description
                                 // is used, and when it is empty, the error message.
-                                String msg = visaNetError.getData().getACTION_CODE().equals("000") ? "OK" :
+                                String msg = "000".equals(visaNetError.getData().getACTION_CODE()) ? "OK" :
                                         visaNetError.getData().getACTION_DESCRIPTION();
-                                String message = msg.isEmpty() ? visaNetError.getErrorMessage() : msg;
+                                String message = TextUtils.isEmpty(msg) ? visaNetError.getErrorMessage() : msg;
 
                                 // On this path the raw error JSON is sent as-is, and both the
                                 // authorization code and the state are "F".
@@ -432,7 +433,7 @@ public class PayReceiptActivity extends BaseActivity implements DocumentListener
                                         JSONString,
                                         "F", "F",
                                         visaNetError.getData().getACTION_CODE(),
-                                        !visaNetError.getData().getACTION_CODE().equals("000") ? visaNetError.getData().getACTION_DESCRIPTION() : ActionDescription
+                                        !"000".equals(visaNetError.getData().getACTION_CODE()) ? visaNetError.getData().getACTION_DESCRIPTION() : ActionDescription
                                 );
 
                                 // Always shown as a failure, with "---" in place of an
@@ -449,6 +450,7 @@ public class PayReceiptActivity extends BaseActivity implements DocumentListener
                 }
             } catch (Exception e){
                 e.printStackTrace();
+                showMessage("No se pudo procesar el resultado del pago");
             }
         }
     }
