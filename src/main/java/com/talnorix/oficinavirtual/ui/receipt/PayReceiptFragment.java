@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.text.Editable;
 import android.text.Spannable;
 import android.text.SpannableString;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
@@ -108,6 +109,7 @@ public class PayReceiptFragment extends Fragment implements DocumentListenerDial
     private int noti;
     private OnMenuItemSelectedListener mListener;
     private long lastRequestTime = 0;
+    private double mTransactionAmount = 0;
 
 
     protected PreferencesSecurityInterface getPreferences() {
@@ -414,6 +416,7 @@ public class PayReceiptFragment extends Fragment implements DocumentListenerDial
                     number = number.replace(",", ".");
                     binding.etAmount.removeTextChangedListener(this);
                     binding.etAmount.setText(number);
+                    editable = binding.etAmount.getText();
                     binding.etAmount.setSelection(number.length());
                     binding.etAmount.addTextChangedListener(this);
                 }
@@ -715,7 +718,8 @@ public class PayReceiptFragment extends Fragment implements DocumentListenerDial
         // account. The transaction request gets the short code from getTypeDoc.
         viewModel.mTypeDocPayment = typeDocument;
         viewModel.mDocPayment = document;
-        viewModel.generatePaymentTransaction(getSupply(), getTotalPayment(), mPaymentType, getTypeDoc(typeDocument), document);
+        mTransactionAmount = getTotalPayment();
+        viewModel.generatePaymentTransaction(getSupply(), mTransactionAmount, mPaymentType, getTypeDoc(typeDocument), document);
     }
     private void loadPaymentGateway(PaymentTransaction data) {
         Gson gson = new Gson();
@@ -733,9 +737,9 @@ public class PayReceiptFragment extends Fragment implements DocumentListenerDial
             // finalize the same transaction. It is also sent as the purchase number.
             viewModel.mTransactionId = data.getTransactionId();
             datos.put("purchaseNumber", data.getTransactionId());
-            // The amount is recomputed from the current selection when the gateway opens, not
-            // taken from the transaction response.
-            datos.put("amount", getTotalPayment());
+            // The amount is the one sent when the transaction was requested, not taken from the
+            // transaction response.
+            datos.put("amount", mTransactionAmount);
             datos.put("certificateHost", "apiprod.vnforapps.com");
             datos.put("certificatePin", "sha256/" + data.getPinHashGateway());
 
@@ -828,12 +832,12 @@ public class PayReceiptFragment extends Fragment implements DocumentListenerDial
                     // otherwise. The description is "OK" for action code "000" and the gateway's
                     // action description for anything else.
                     viewModel.finalizePaymentTransaction(getSupply(), viewModel.mTransactionId, visaNetSuccess.getDataMap().getBRAND(), mPayment, visaNetSuccess.getDataMap().getAUTHORIZATION_CODE(),
-                            !visaNetSuccess.getDataMap().getAUTHORIZATION_CODE().isEmpty() ? "E" : "F", visaNetSuccess.getDataMap().getACTION_CODE(),
-                            !(visaNetSuccess.getDataMap().getACTION_CODE().equals("000")) ? visaNetSuccess.getDataMap().getACTION_DESCRIPTION() : "OK");
+                            !TextUtils.isEmpty(visaNetSuccess.getDataMap().getAUTHORIZATION_CODE()) ? "E" : "F", visaNetSuccess.getDataMap().getACTION_CODE(),
+                            !"000".equals(visaNetSuccess.getDataMap().getACTION_CODE()) ? visaNetSuccess.getDataMap().getACTION_DESCRIPTION() : "OK");
                     String mStatus = "\u00A1PAGO NO PROCESADO!";
                     boolean mSuccess = false;
                     // Only action code "000" is shown as a processed payment, even on RESULT_OK.
-                    if (visaNetSuccess.getDataMap().getACTION_CODE().equals("000")) {
+                    if ("000".equals(visaNetSuccess.getDataMap().getACTION_CODE())) {
                         mStatus = "\u00A1PAGO PROCESADO!";
                         mSuccess = true;
                     }
@@ -854,12 +858,12 @@ public class PayReceiptFragment extends Fragment implements DocumentListenerDial
                     VisaNetError visaNetError = ExView.convertJsonToClass(JSONString, VisaNetErrorDTO.class).toVisaNetSuccess();
                     // For "000" the message is "OK". An empty action description falls back to the
                     // error message for the status dialog.
-                    String mecod = visaNetError.getData().getACTION_CODE().equals("000") ? "OK" : visaNetError.getData().getACTION_DESCRIPTION();
-                    String dataError = mecod.isEmpty() ? visaNetError.getErrorMessage() : mecod;
+                    String mecod = "000".equals(visaNetError.getData().getACTION_CODE()) ? "OK" : visaNetError.getData().getACTION_DESCRIPTION();
+                    String dataError = TextUtils.isEmpty(mecod) ? visaNetError.getErrorMessage() : mecod;
                     // Failures are finalized with the raw error JSON and "F" in both status
                     // positions.
                     viewModel.finalizePaymentTransaction(getSupply(), viewModel.mTransactionId, visaNetError.getData().getBRAND(), JSONString, "F", "F", visaNetError.getData().getACTION_CODE(),
-                            !(visaNetError.getData().getACTION_CODE().equals("000")) ? visaNetError.getData().getACTION_DESCRIPTION() : "OK");
+                            !"000".equals(visaNetError.getData().getACTION_CODE()) ? visaNetError.getData().getACTION_DESCRIPTION() : "OK");
                     showDialogTransactionStatus(false, "\u00A1PAGO NO PROCESADO!", typePayment, viewModel.mTransactionId,
                             visaNetError.getData().getAMOUNT(), nowTransaction, visaNetError.getData().getBRAND(),
                             visaNetError.getData().getCARD(), "---", dataError);
@@ -867,6 +871,8 @@ public class PayReceiptFragment extends Fragment implements DocumentListenerDial
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                showMessage("No se pudo procesar la operación");
+                desbloquearMetodosDePago();
             }
         }
     }
