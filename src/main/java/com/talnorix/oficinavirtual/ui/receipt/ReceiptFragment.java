@@ -573,18 +573,17 @@ public class ReceiptFragment extends Fragment implements MessageListener, AddSup
             showMessageDialog("Actualmente no cuentas con suministros para afiliar al recibo digital o no cuentas con el permiso del titular para afiliarte", "", R.drawable.ic_check_circle_green);
         } else {
 
-            // only the first affiliable supply is compared with the selected one
+            // every affiliable supply is compared with the selected one
             for (Supply it : viewModel.getListAffiliateReceipt()) {
                 if (it.getNroSupply().equals(getPreferences().supply())) {
                     Fragment fragment = new DigitalReceiptFragment();
                     getParentFragmentManager().beginTransaction()
                             .replace(((ViewGroup) (binding.getRoot().getParent())).getId(), fragment)
                             .addToBackStack(null).commit();
-                } else {
-                    showMessageDialog("Actualmente no cuentas con suministros para afiliar al recibo digital o no cuentas con el permiso del titular para afiliarte", "", R.drawable.ic_check_circle_green);
+                    return;
                 }
-                break;
             }
+            showMessageDialog("Actualmente no cuentas con suministros para afiliar al recibo digital o no cuentas con el permiso del titular para afiliarte", "", R.drawable.ic_check_circle_green);
         }
     }
 

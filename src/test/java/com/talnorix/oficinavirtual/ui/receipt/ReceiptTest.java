@@ -19,7 +19,10 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talnorix.oficinavirtual.R;
+import com.talnorix.oficinavirtual.data.repository.supply.SupplyRepository;
 import com.talnorix.oficinavirtual.support.AppHarness;
+import com.talnorix.oficinavirtual.ui.management.ManagementTest;
+import com.talnorix.oficinavirtual.ui.management.fragment.DigitalReceiptFragment;
 import com.talnorix.oficinavirtual.util.dialog.ViewReceiptDialog;
 
 import org.junit.Test;
@@ -121,5 +124,23 @@ public class ReceiptTest extends AppHarness {
         assertTrue(full instanceof ViewReceiptDialog);
         ImageView bill = full.requireView().findViewById(R.id.ivZooImageReceipt);
         until("the bill in full screen", () -> bill.getDrawable() instanceof BitmapDrawable);
+    }
+
+    @Test
+    public void secondOwnSupplyPickedThenAffiliateOpensTheDigitalReceiptForm() throws Exception {
+        ownerOfFirstSupplyLoggedIn();
+        new SupplyRepository().addSupply("1000006");
+        Fragment receipts = receiptsTab();
+        TextView supply = view(receipts, R.id.tvNroSupply);
+        until("the supply shown", () -> supply.length() > 0);
+        view(receipts, R.id.viewLayout).performClick();
+        Phone.idle();
+        DialogFragment picker = (DialogFragment) receipts.getChildFragmentManager().findFragmentByTag("DialogSuppliesSpinner");
+        ManagementTest.tapRow(picker.requireView().findViewById(R.id.rvSupplies), R.id.tvNroSupply, "1000006");
+        assertEquals("1000006", supply.getText().toString());
+
+        view(receipts, R.id.btAffiliate).performClick();
+        Phone.idle();
+        assertEquals(DigitalReceiptFragment.class, shown(receipts.requireActivity()).getClass());
     }
 }
