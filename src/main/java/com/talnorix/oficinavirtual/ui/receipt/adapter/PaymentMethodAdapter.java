@@ -79,6 +79,7 @@ public class PaymentMethodAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         void bind(PaymentMethod paymentMethod) {
             binding.tvTitle.setImageResource(paymentMethod.getImagen());
+            binding.getRoot().setEnabled(rvMethod == null || rvMethod.isEnabled());
 
             // Configurar el click
             binding.getRoot().setOnClickListener(view -> {
@@ -99,8 +100,8 @@ public class PaymentMethodAdapter extends RecyclerView.Adapter<RecyclerView.View
                 binding.getRoot().post(() -> binding.getRoot().setEnabled(false));
 
                 // The row itself is disabled via post, after this handler returns. These two views
-                // are disabled at once, and only when both were set. Nothing in bind re-enables
-                // them on rebind.
+                // are disabled at once, and only when both were set. On rebind a row follows
+                // rvMethod's state.
                 if (tvOther != null && rvMethod != null) {
                     tvOther.setEnabled(false);
                     rvMethod.setEnabled(false);
