@@ -83,20 +83,18 @@ public class RecordReadingActivity extends BaseActivity implements RecordReading
       }
     });
 
-    // Any non-null send response moves the flow to stage 3, whether or not the registration
-    // succeeded.
+    // Only a send response with a registration number moves the flow to stage 3.
     viewModel.retrieveSendRecordReading.observe(this, response -> {
       if (response != null) {
-        loadStage(3);
         // A response with any digit is treated as a registration number and a digit-free one as a
         // server message. The registration field below is filled with the response either way.
         if (!contieneNumeros(response)) {
           ExView.showSnackErrorShort(response, binding.rlContainer);
         } else {
+          loadStage(3);
           ExView.showSnackErrorShort("Registro exitoso", binding.rlContainer);
         }
 
-        ExView.showSnackErrorShort(response, binding.rlContainer);
         layoutContainerRegistered.tvRegistrationNumber.setText(response);
       }
     });
@@ -263,7 +261,7 @@ public class RecordReadingActivity extends BaseActivity implements RecordReading
       layoutContainerInput.etName.setText(getPreferences().getAccount().getName());
     }
     if (getPreferences().getAccount().getLastName() != null && !getPreferences().getAccount().getLastName().isEmpty()) {
-      layoutContainerInput.etName.setText(getPreferences().getAccount().getLastName());
+      layoutContainerInput.etLastName.setText(getPreferences().getAccount().getLastName());
     }
     if (getPreferences().getAccount().getPhone() != null && !getPreferences().getAccount().getPhone().isEmpty()) {
       layoutContainerInput.etCellPhone.setText(getPreferences().getAccount().getPhone());
