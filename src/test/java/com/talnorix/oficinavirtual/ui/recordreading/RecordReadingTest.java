@@ -144,7 +144,7 @@ public class RecordReadingTest extends AppHarness {
         View form = reading.requireView().findViewById(R.id.includeReadingInput);
 
         type(form, R.id.etName, "José Ñ2");
-        assertEquals("Jos ", ((TextView) form.findViewById(R.id.etName)).getText().toString());
+        assertEquals("José Ñ", ((TextView) form.findViewById(R.id.etName)).getText().toString());
         assertFalse(form.findViewById(R.id.btConfirm).isEnabled());
         ((CheckBox) form.findViewById(R.id.cbTermsConditions)).setChecked(true);
         String[][] steps = {

@@ -157,13 +157,13 @@ public class RecordReadingFragment extends Fragment implements RecordReadingList
 
         viewModel.retrieveSendRecordReading.observe(getViewLifecycleOwner(), message -> {
             if (message != null) {
-                loadStage(3);
                 // A reply that contains any digit is taken as the registration number and shown on
                 // the registered screen. A reply with no digits is shown as an error. Step 3 is
-                // loaded in both cases.
+                // loaded only in the first case.
                 if (!contieneNumeros(message)) {
                     ExView.showSnackErrorShort(message, binding.rlContainer);
                 } else {
+                    loadStage(3);
                     ExView.showSnackErrorShort("Registro exitoso", binding.rlContainer);
                     layoutContainerRegistered.tvRegistrationNumber.setText(message);
                 }
@@ -217,10 +217,9 @@ public class RecordReadingFragment extends Fragment implements RecordReadingList
         InputFilter alphabeticFilter = new InputFilter() {
             @Override
             public CharSequence filter(CharSequence source, int start, int end, android.text.Spanned dest, int dstart, int dend) {
-                // Everything except ASCII letters and whitespace is stripped, including accented
-                // letters and ñ, digits and punctuation. The result replaces the whole inserted
-                // chunk.
-                return source.toString().replaceAll("[^a-zA-Z\\s]", "");
+                // Everything except letters (accented ones and ñ included) and whitespace is
+                // stripped: digits and punctuation. The result replaces the whole inserted chunk.
+                return source.subSequence(start, end).toString().replaceAll("[^\\p{L}\\s]", "");
             }
         };
 
@@ -338,18 +337,17 @@ public class RecordReadingFragment extends Fragment implements RecordReadingList
 
     private void goToAffiliateReceipt() {
         if (mListSupply != null && !mListSupply.isEmpty()) {
-            // Only the first supply of the list is checked
+            // Every supply of the list is checked until the current one is found
             for (Supply supply : mListSupply) {
                 String nroSupply = supply.getNroSupply();
 
                 if (nroSupply.equals(getPreferences().supply())) {
                     Fragment droppingOptionsFragment = new DigitalReceiptFragment();
                     getParentFragmentManager().beginTransaction().replace(((ViewGroup) binding.getRoot().getParent()).getId(), droppingOptionsFragment).addToBackStack(null).commit();
-                } else {
-                    showMessageDialog( "Actualmente no cuentas con suministros para afiliar al recibo digital o no cuentas con el permiso del titular para afiliarte");
+                    return;
                 }
-                break;
             }
+            showMessageDialog( "Actualmente no cuentas con suministros para afiliar al recibo digital o no cuentas con el permiso del titular para afiliarte");
         } else {
             showMessageDialog( "Actualmente no cuentas con suministros para afiliar al recibo digital o no cuentas con el permiso del titular para afiliarte");
         }
@@ -582,8 +580,8 @@ public class RecordReadingFragment extends Fragment implements RecordReadingList
 
     private void changeStateCheck(@NonNull TextView textView) {
         textView.setBackgroundResource(R.drawable.ic_check_blue_circle);
-        // The step number is cleared so only the check icon shows on completed steps.
-        textView.setText("");
+        // The step number is hidden so only the check icon shows on completed steps.
+        textView.setTextColor(Color.TRANSPARENT);
     }
 
     private void changeTitleSelected(@NonNull TextView textView) {
