@@ -13,6 +13,7 @@ import com.talnorix.oficinavirtual.util.viewmodel.BaseViewModel;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -47,6 +48,16 @@ public class RecordReadingViewModel extends BaseViewModel {
         this.repositorySupply = repositorySupply;
     }
 
+    private static void runOnWorker(Runnable task) {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(task);
+        executor.shutdown();
+    }
+
+    private static String messageOf(Throwable t) {
+        return t.getMessage() != null ? t.getMessage() : t.toString();
+    }
+
     /**
      * GET MY SUPPLY
      */
@@ -57,7 +68,7 @@ public class RecordReadingViewModel extends BaseViewModel {
         _IsLoading.setValue(true);
         // Each call creates its own executor, so overlapping calls are not queued behind one
         // another.
-        Executors.newSingleThreadExecutor().execute(() -> {
+        runOnWorker(() -> {
             ResponseResult<List<Supply>> response = repositorySupply.getMySupply();
             if (response instanceof ResponseResult.Success) {
                 // The list is replaced before the flag is posted, so observers of retrieveSupply
@@ -69,7 +80,7 @@ public class RecordReadingViewModel extends BaseViewModel {
                 _Logout.postValue(Objects.requireNonNull(((ResponseResult.FailureTokenExpired) response).getMessage()));
                 _IsLoading.postValue(false);
             } else if (response instanceof ResponseResult.Failure) {
-                _messageError.postValue(Objects.requireNonNull(((ResponseResult.Failure) response).getException().getMessage()));
+                _messageError.postValue(messageOf(((ResponseResult.Failure) response).getException()));
                 _IsLoading.postValue(false);
             }
         });
@@ -97,7 +108,7 @@ public class RecordReadingViewModel extends BaseViewModel {
 
     public void startReadingProcessSupply(String idSupply) {
         _IsLoading.setValue(true);
-        Executors.newSingleThreadExecutor().execute(() -> {
+        runOnWorker(() -> {
             ResponseResult<SupplyStartReading> response = repositorySupply.startReadingProcessSupply(idSupply);
             if (response instanceof ResponseResult.Success) {
                 // Replaced before the event is posted, so observers read the new start-reading
@@ -121,7 +132,7 @@ public class RecordReadingViewModel extends BaseViewModel {
      */
     public void sendRecordReadingSupply(String id_supply, String reading_date, String reading, String observation, FileInfo mFilePhoto, String billKey, String evaluationCode) {
         _IsLoading.setValue(true);
-        Executors.newSingleThreadExecutor().execute(() -> {
+        runOnWorker(() -> {
             ResponseResult<String> response = repositorySupply.sendRecordReadingSupply(id_supply, reading_date, reading, observation, mFilePhoto, billKey, evaluationCode);
             if (response instanceof ResponseResult.Success) {
                 _retrieveSendRecordReading.postValue(((ResponseResult.Success<String>) response).getData());
@@ -141,7 +152,7 @@ public class RecordReadingViewModel extends BaseViewModel {
      */
     public void registerEvaluationSupply(String id_supply, int rating) {
         _IsLoading.setValue(true);
-        Executors.newSingleThreadExecutor().execute(() -> {
+        runOnWorker(() -> {
             ResponseResult<String> response = repositorySupply.registerEvaluationSupply(id_supply, rating);
             if (response instanceof ResponseResult.Success) {
                 _retrieveRegisterEvaluation.postValue(((ResponseResult.Success<String>) response).getData());
