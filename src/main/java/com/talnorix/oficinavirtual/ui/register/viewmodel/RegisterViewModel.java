@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
@@ -58,7 +59,7 @@ public class RegisterViewModel extends BaseViewModel {
         // setValue requires the main thread. The matching false is posted from the worker thread.
         _IsLoading.setValue(true);
 
-        Executor executor = Executors.newSingleThreadExecutor();
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         executor.execute(() -> {
 
             ResponseResult response = repository.createAccount(
@@ -82,18 +83,19 @@ public class RegisterViewModel extends BaseViewModel {
 
             else if (response instanceof ResponseResult.Failure) {
                 ResponseResult.Failure failure = (ResponseResult.Failure) response;
-                _messageError.postValue(Objects.requireNonNull(failure.getException().getMessage()));
+                _messageError.postValue(Objects.toString(failure.getException().getMessage(), failure.getException().toString()));
             }
 
             // Posted after both the success and failure branches, so loading ends in either case.
             _IsLoading.postValue(false);
         });
+        executor.shutdown();
     }
 
     public void getTypeDocument() {
         _IsLoading.setValue(true);
 
-        Executor executor = Executors.newSingleThreadExecutor();
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         executor.execute(() -> {
 
             ResponseResult response = repository.getTypeDocument();
@@ -114,11 +116,12 @@ public class RegisterViewModel extends BaseViewModel {
 
             else if (response instanceof ResponseResult.Failure) {
                 ResponseResult.Failure failure = (ResponseResult.Failure) response;
-                _messageError.postValue(Objects.requireNonNull(failure.getException().getMessage()));
+                _messageError.postValue(Objects.toString(failure.getException().getMessage(), failure.getException().toString()));
             }
 
             _IsLoading.postValue(false);
         });
+        executor.shutdown();
     }
 
     /**
@@ -142,7 +145,8 @@ public class RegisterViewModel extends BaseViewModel {
         // starts.
         cancelPreviousTask();
 
-        futureTask = Executors.newSingleThreadExecutor().submit(() -> {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        futureTask = executor.submit(() -> {
             try {
                 ResponseResult response = repository.getDigitalAffiliation(TypeDoc, DocNumber, BirthDate);
 
@@ -157,6 +161,7 @@ public class RegisterViewModel extends BaseViewModel {
                 exception.printStackTrace();
             }
         });
+        executor.shutdown();
     }
 
     /**
