@@ -96,11 +96,19 @@ public class NewSplashActivity extends AppCompatActivity {
         prefs.edit().putBoolean("KEY_NOTIFICATION_PERMISSION_REQUESTED", true).apply();
     }
 
+    private final Handler navigationHandler = new Handler(Looper.getMainLooper());
+
     private void setup() {
         // Delay in milliseconds before navigation.
         int TIME_DELAY = 2000;
 
-        new Handler(Looper.getMainLooper()).postDelayed(this::navigateBasedOnSession, TIME_DELAY);
+        navigationHandler.postDelayed(this::navigateBasedOnSession, TIME_DELAY);
+    }
+
+    @Override
+    protected void onDestroy() {
+        navigationHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 
