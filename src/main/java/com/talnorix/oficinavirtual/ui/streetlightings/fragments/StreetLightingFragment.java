@@ -98,6 +98,7 @@ public class StreetLightingFragment extends Fragment implements OnMapReadyCallba
     public static final String ARG_CODE_ATENTION = "code_atention_arg";
     private GoogleMap mMap = null;
     private FusedLocationProviderClient fusedLocationClient;
+    private LocationCallback locationCallback;
     /**
      * Must match the check in onRequestPermissionsResult.
      */
@@ -310,9 +311,9 @@ public class StreetLightingFragment extends Fragment implements OnMapReadyCallba
         mAdapter.getAdapter(this::removePoste);
         layoutLightingsUbicationBinding.rvLighting.setAdapter(mAdapter);
 
-        // Keeps only ASCII letters and whitespace in name fields. Accented letters and ñ are
-        // removed too. Example: typing "O'Neil" leaves "ONeil".
-        InputFilter filter = (source, start, end, dest, dstart, dend) -> source.toString().replaceAll("[^a-zA-Z\\s]", "");
+        // Keeps only letters, accented ones and ñ included, and whitespace in name fields.
+        // Example: typing "O'Neil" leaves "ONeil".
+        InputFilter filter = (source, start, end, dest, dstart, dend) -> source.subSequence(start, end).toString().replaceAll("[^\\p{L}\\s]", "");
 
         layoutLightingsInputBinding.etName.setFilters(new InputFilter[]{filter});
         layoutLightingsInputBinding.etLastName.setFilters(new InputFilter[]{filter});
@@ -1294,7 +1295,7 @@ public class StreetLightingFragment extends Fragment implements OnMapReadyCallba
         locationRequest.setInterval(10000);
         locationRequest.setFastestInterval(5000);
 
-        fusedLocationClient.requestLocationUpdates(locationRequest, new LocationCallback() {
+        locationCallback = new LocationCallback() {
             @Override
             public void onLocationResult(@NonNull LocationResult locationResult) {
                 Location location = locationResult.getLastLocation();
@@ -1308,7 +1309,16 @@ public class StreetLightingFragment extends Fragment implements OnMapReadyCallba
                     fusedLocationClient.removeLocationUpdates(this);
                 }
             }
-        }, Looper.getMainLooper());
+        };
+        fusedLocationClient.requestLocationUpdates(locationRequest, locationCallback, Looper.getMainLooper());
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (locationCallback != null) {
+            fusedLocationClient.removeLocationUpdates(locationCallback);
+        }
     }
 
     /**
