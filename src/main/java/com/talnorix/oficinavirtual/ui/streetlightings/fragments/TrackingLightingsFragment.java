@@ -184,10 +184,10 @@ public class TrackingLightingsFragment extends Fragment implements OnMapReadyCal
         mMap.getUiSettings().setScrollGesturesEnabled (true);
         mMap.getUiSettings().setScrollGesturesEnabledDuringRotateOrZoom(true);
 
-        // With the permissions already granted, the my-location layer is set off; it is turned on
-        // only after a grant that arrives through onRequestPermissionsResult.
+        // With the permissions already granted, the my-location layer is turned on at once;
+        // otherwise it is turned on only after a grant that arrives through onRequestPermissionsResult.
         if (hasPermission()) {
-            mMap.setMyLocationEnabled(false);
+            mMap.setMyLocationEnabled(true);
         } else {
             requestPermissions();
         }
@@ -255,7 +255,7 @@ public class TrackingLightingsFragment extends Fragment implements OnMapReadyCal
     }
 
     public void requestPermissions() {
-        ActivityCompat.requestPermissions(requireActivity(), PermissionUtils.getPermissionLocation(), RQ_PERMISSIONS_REQUEST);
+        requestPermissions(PermissionUtils.getPermissionLocation(), RQ_PERMISSIONS_REQUEST);
     }
 
     @Override
