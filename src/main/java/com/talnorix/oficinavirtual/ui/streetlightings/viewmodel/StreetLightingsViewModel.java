@@ -17,10 +17,11 @@ import com.talnorix.oficinavirtual.util.viewmodel.BaseViewModel;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * Each request method sets the loading flag, runs one repository call on a fresh background thread
+ * Each request method sets the loading flag, runs one repository call on a pooled background thread
  * and posts the outcome to a LiveData. The token-expired branch is tested before Failure, so it
  * wins if a result matches both. A result of any other type posts nothing and leaves the loading
  * flag set.
@@ -29,6 +30,7 @@ public class StreetLightingsViewModel extends BaseViewModel {
 
     private final PublicLightingsRepository repositoryLightings;
     private final SupplyRepository repositorySupply;
+    private final ExecutorService executor = Executors.newCachedThreadPool();
 
     /**
      * Replaced, not changed in place, from a background thread by both list requests. Read it only
@@ -55,7 +57,7 @@ public class StreetLightingsViewModel extends BaseViewModel {
         _IsLoading.setValue(true);
         // Every call gets its own thread, so overlapping calls can finish in any order and the
         // last one to finish sets the result.
-        Executors.newSingleThreadExecutor().execute(() -> {
+        executor.execute(() -> {
             ResponseResult<SupplyUbication> result = this.repositorySupply.getSupplyUbication(nroSupply);
             if (result instanceof ResponseResult.Success) {
                 _IsLoading.postValue(false);
@@ -66,7 +68,7 @@ public class StreetLightingsViewModel extends BaseViewModel {
                 _Logout.postValue(Objects.requireNonNull(((ResponseResult.FailureTokenExpired<SupplyUbication>) result).getMessage()));
                 _IsLoading.postValue(false);
             } else if (result instanceof ResponseResult.Failure) {
-                _messageError.postValue(Objects.requireNonNull(((ResponseResult.Failure<SupplyUbication>) result).getException().getMessage()));
+                _messageError.postValue(Objects.toString(((ResponseResult.Failure<SupplyUbication>) result).getException().getMessage(), ((ResponseResult.Failure<SupplyUbication>) result).getException().toString()));
                 _IsLoading.postValue(false);
             }
         });
@@ -81,7 +83,7 @@ public class StreetLightingsViewModel extends BaseViewModel {
 
     public void getListLightings(Double latitude, Double longitude){
         _IsLoading.setValue(true);
-        Executors.newSingleThreadExecutor().execute(() -> {
+        executor.execute(() -> {
             ResponseResult<ListLightingsDTO> result = this.repositoryLightings.getListLightings(latitude, longitude);
             if (result instanceof ResponseResult.Success) {
                 _IsLoading.postValue(false);
@@ -92,7 +94,7 @@ public class StreetLightingsViewModel extends BaseViewModel {
                 _Logout.postValue(Objects.requireNonNull(((ResponseResult.FailureTokenExpired<ListLightingsDTO>) result).getMessage()));
                 _IsLoading.postValue(false);
             } else if (result instanceof ResponseResult.Failure) {
-                _messageError.postValue(Objects.requireNonNull(((ResponseResult.Failure<ListLightingsDTO>) result).getException().getMessage()));
+                _messageError.postValue(Objects.toString(((ResponseResult.Failure<ListLightingsDTO>) result).getException().getMessage(), ((ResponseResult.Failure<ListLightingsDTO>) result).getException().toString()));
                 _IsLoading.postValue(false);
             }
         });
@@ -107,7 +109,7 @@ public class StreetLightingsViewModel extends BaseViewModel {
      */
     public void getListLightings2(Double latitude, Double longitude){
         _IsLoading.setValue(true);
-        Executors.newSingleThreadExecutor().execute(() -> {
+        executor.execute(() -> {
             ResponseResult<ListLightingsDTO> result = this.repositoryLightings.getListLightings(latitude, longitude);
             if (result instanceof ResponseResult.Success) {
                 _IsLoading.postValue(false);
@@ -117,7 +119,7 @@ public class StreetLightingsViewModel extends BaseViewModel {
                 _Logout.postValue(Objects.requireNonNull(((ResponseResult.FailureTokenExpired<ListLightingsDTO>) result).getMessage()));
                 _IsLoading.postValue(false);
             } else if (result instanceof ResponseResult.Failure) {
-                _messageError.postValue(Objects.requireNonNull(((ResponseResult.Failure<ListLightingsDTO>) result).getException().getMessage()));
+                _messageError.postValue(Objects.toString(((ResponseResult.Failure<ListLightingsDTO>) result).getException().getMessage(), ((ResponseResult.Failure<ListLightingsDTO>) result).getException().toString()));
                 _IsLoading.postValue(false);
             }
         });
@@ -132,7 +134,7 @@ public class StreetLightingsViewModel extends BaseViewModel {
     public void registerIncidentLightings( String addressReference, String district,
                                                          String nroSupply, String email, List<String> incidents, String captchaToken) {
         _IsLoading.setValue(true);
-        Executors.newSingleThreadExecutor().execute(() -> {
+        executor.execute(() -> {
             ResponseResult<RegisterIndicentLightings> result = this.repositoryLightings.registerIncidentLightings(addressReference, district, nroSupply, email, incidents, captchaToken);
             if (result instanceof ResponseResult.Success) {
                 _IsLoading.postValue(false);
@@ -141,7 +143,7 @@ public class StreetLightingsViewModel extends BaseViewModel {
                 _Logout.postValue(Objects.requireNonNull(((ResponseResult.FailureTokenExpired<RegisterIndicentLightings>) result).getMessage()));
                 _IsLoading.postValue(false);
             } else if (result instanceof ResponseResult.Failure) {
-                _messageError.postValue(Objects.requireNonNull(((ResponseResult.Failure<RegisterIndicentLightings>) result).getException().getMessage()));
+                _messageError.postValue(Objects.toString(((ResponseResult.Failure<RegisterIndicentLightings>) result).getException().getMessage(), ((ResponseResult.Failure<RegisterIndicentLightings>) result).getException().toString()));
                 _IsLoading.postValue(false);
             }
         });
@@ -152,7 +154,7 @@ public class StreetLightingsViewModel extends BaseViewModel {
 
     public void getAtentionLightings(String address) {
         _IsLoading.setValue(true);
-        Executors.newSingleThreadExecutor().execute(() -> {
+        executor.execute(() -> {
             ResponseResult<AtentionLightings> result = this.repositoryLightings.getAtentionLightings(address);
             if (result instanceof ResponseResult.Success) {
                 _IsLoading.postValue(false);
@@ -161,7 +163,7 @@ public class StreetLightingsViewModel extends BaseViewModel {
                 _Logout.postValue(Objects.requireNonNull(((ResponseResult.FailureTokenExpired<AtentionLightings>) result).getMessage()));
                 _IsLoading.postValue(false);
             } else if (result instanceof ResponseResult.Failure) {
-                _messageError.postValue(Objects.requireNonNull(((ResponseResult.Failure<AtentionLightings>) result).getException().getMessage()));
+                _messageError.postValue(Objects.toString(((ResponseResult.Failure<AtentionLightings>) result).getException().getMessage(), ((ResponseResult.Failure<AtentionLightings>) result).getException().toString()));
                 _IsLoading.postValue(false);
             }
         });
@@ -172,7 +174,7 @@ public class StreetLightingsViewModel extends BaseViewModel {
 
     public void getDistricts(){
         _IsLoading.setValue(true);
-        Executors.newSingleThreadExecutor().execute(() -> {
+        executor.execute(() -> {
             ResponseResult<List<ListDistrictDTO>> result = this.repositoryLightings.getDistricts();
             if (result instanceof ResponseResult.Success) {
                 _IsLoading.postValue(false);
@@ -181,7 +183,7 @@ public class StreetLightingsViewModel extends BaseViewModel {
                 _Logout.postValue(Objects.requireNonNull(((ResponseResult.FailureTokenExpired<List<ListDistrictDTO>>) result).getMessage()));
                 _IsLoading.postValue(false);
             } else if (result instanceof ResponseResult.Failure) {
-                _messageError.postValue(Objects.requireNonNull(((ResponseResult.Failure<List<ListDistrictDTO>>) result).getException().getMessage()));
+                _messageError.postValue(Objects.toString(((ResponseResult.Failure<List<ListDistrictDTO>>) result).getException().getMessage(), ((ResponseResult.Failure<List<ListDistrictDTO>>) result).getException().toString()));
                 _IsLoading.postValue(false);
             }
         });
@@ -192,7 +194,7 @@ public class StreetLightingsViewModel extends BaseViewModel {
 
     public void getUbicationXAddress(String address){
         _IsLoading.setValue(true);
-        Executors.newSingleThreadExecutor().execute(() -> {
+        executor.execute(() -> {
             ResponseResult<GetUbicationXAddressResponse> result = this.repositoryLightings.getUbicationXAddress(address);
             if (result instanceof ResponseResult.Success) {
                 _IsLoading.postValue(false);
@@ -201,7 +203,7 @@ public class StreetLightingsViewModel extends BaseViewModel {
                 _Logout.postValue(Objects.requireNonNull(((ResponseResult.FailureTokenExpired<GetUbicationXAddressResponse>) result).getMessage()));
                 _IsLoading.postValue(false);
             } else if (result instanceof ResponseResult.Failure) {
-                _messageError.postValue(Objects.requireNonNull(((ResponseResult.Failure<GetUbicationXAddressResponse>) result).getException().getMessage()));
+                _messageError.postValue(Objects.toString(((ResponseResult.Failure<GetUbicationXAddressResponse>) result).getException().getMessage(), ((ResponseResult.Failure<GetUbicationXAddressResponse>) result).getException().toString()));
                 _IsLoading.postValue(false);
             }
         });
@@ -216,7 +218,7 @@ public class StreetLightingsViewModel extends BaseViewModel {
      */
     public void getAddressXUbication(double latitud, double longitud){
         _IsLoading.setValue(true);
-        Executors.newSingleThreadExecutor().execute(() -> {
+        executor.execute(() -> {
             ResponseResult<String> result = this.repositoryLightings.getAddressXUbication(latitud, longitud);
             if (result instanceof ResponseResult.Success) {
                 _IsLoading.postValue(false);
@@ -225,7 +227,7 @@ public class StreetLightingsViewModel extends BaseViewModel {
                 _Logout.postValue(Objects.requireNonNull(((ResponseResult.FailureTokenExpired<String>) result).getMessage()));
                 _IsLoading.postValue(false);
             } else if (result instanceof ResponseResult.Failure) {
-                _messageError.postValue(Objects.requireNonNull(((ResponseResult.Failure<String>) result).getException().getMessage()));
+                _messageError.postValue(Objects.toString(((ResponseResult.Failure<String>) result).getException().getMessage(), ((ResponseResult.Failure<String>) result).getException().toString()));
                 _IsLoading.postValue(false);
             }
         });
