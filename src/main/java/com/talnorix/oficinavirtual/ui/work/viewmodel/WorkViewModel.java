@@ -14,6 +14,7 @@ import com.talnorix.oficinavirtual.util.viewmodel.BaseViewModel;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -44,7 +45,8 @@ public class WorkViewModel extends BaseViewModel {
      */
     public void getMySupply() {
         _IsLoading.setValue(true);
-        Executors.newSingleThreadExecutor().execute(() -> {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> {
             ResponseResult response = this.repositorySupply.getMySupply();
             if (response instanceof ResponseResult.Success<?>) {
                 // The list is replaced before the event is posted, so an observer of
@@ -60,6 +62,7 @@ public class WorkViewModel extends BaseViewModel {
                 _IsLoading.postValue(false);
             }
         });
+        executor.shutdown();
     }
 
     /**
@@ -67,7 +70,8 @@ public class WorkViewModel extends BaseViewModel {
      */
     public void getWorks(String filter) {
         _IsLoading.setValue(true);
-        Executors.newSingleThreadExecutor().execute(() -> {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> {
             ResponseResult response = repository.getWorks(filter);
             if (response instanceof ResponseResult.Success<?>) {
                 _IsLoading.postValue(false);
@@ -83,6 +87,7 @@ public class WorkViewModel extends BaseViewModel {
                 _IsLoading.postValue(false);
             }
         });
+        executor.shutdown();
     }
 
 }
