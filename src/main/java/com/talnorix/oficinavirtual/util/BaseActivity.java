@@ -29,6 +29,7 @@ import com.talnorix.oficinavirtual.util.media.PermissionUtils;
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -36,6 +37,7 @@ import java.util.concurrent.Executors;
  * file is encoded and published through updateFileEncoded.
  */
 public abstract class BaseActivity extends AppCompatActivity {
+    private final ExecutorService executor = Executors.newCachedThreadPool();
 
     /**
      * The permission result must be matched against this code in onRequestPermissionsResult.
@@ -66,8 +68,8 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     protected void disableBackButton() {
         if (getSupportActionBar() != null) {
-            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+            getSupportActionBar().setDisplayShowHomeEnabled(false);
         }
     }
 
@@ -173,7 +175,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         String fileName = imageFile.getName();
         Uri mPhotoFile = Uri.fromFile(imageFile);
         // Encoding runs off the main thread; mapFileInfo returns the result with postValue.
-        Executors.newSingleThreadExecutor().execute(() -> {
+        executor.execute(() -> {
             EncoderResult encoded = new FileEncoder().processImage(
                     mPhotoFile, getContentResolver(), Bitmap.CompressFormat.PNG
             );
@@ -252,7 +254,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
         // Copied into a final local so the lambda can capture it.
         final String finalName = fileName;
-        Executors.newSingleThreadExecutor().execute(() -> {
+        executor.execute(() -> {
             EncoderResult encoded = new FileEncoder().processDocument(
                     imageUri, getContentResolver()
             );
@@ -273,7 +275,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         Log.e(":)", "processImage "+imageUri);
         Log.e(":)", "processImage fileName "+fileName);
         final String finalName = fileName;
-        Executors.newSingleThreadExecutor().execute(() -> {
+        executor.execute(() -> {
             // Picked images are re-encoded as PNG whatever their source format.
             EncoderResult encoded = new FileEncoder().processImage(
                     imageUri, getContentResolver(), Bitmap.CompressFormat.PNG
