@@ -169,8 +169,9 @@ public class NotificationView extends FrameLayout {
 
 
     private void handleLinkClick(String linkText, String tipo, OnNotificationClickListener listener) {
-        if (listener != null) {
-            listener.onNotificationClick(tipo, linkText);
+        OnNotificationClickListener target = listener != null ? listener : this.listener;
+        if (target != null) {
+            target.onNotificationClick(tipo, linkText);
         }
     }
 }
