@@ -71,6 +71,7 @@ public class SupplyPermissionUserView extends FrameLayout {
         mRequest.setIdCuenta(obj.getAccountId());
         mAssociateSupply = obj;
         binding.lyPermission.removeAllViews();
+        lstPermisos.clear();
         binding.tvPosition.setText("Usuario " + (index + 1) + ":");
         binding.tvUserName.setText(mAssociateSupply.getName());
         binding.tvSolicitud.setText("Tienes una solicitud de " + mAssociateSupply.getName() + ", para usar su informaci\u00f3n asociada a este suministro. \u00bfQu\u00e9 deseas hacer?");
