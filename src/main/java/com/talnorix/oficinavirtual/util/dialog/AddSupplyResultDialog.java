@@ -100,11 +100,11 @@ public class AddSupplyResultDialog extends BaseDialogFragment {
 
                 } else {
                     //se añadió el servicio
-                    if (message != null && !message.equals("Se añadió el suministro correctamente")) {
+                    if (message != null && !message.equals("") && !message.equals("Se añadió el suministro correctamente")) {
                         binding.tvMessage.setText(message);
                         binding.lyCerrar.setVisibility(View.VISIBLE);
                     } else {
-                        // Reached when message is null or equals the server's success sentence,
+                        // Reached when message is null, empty or equals the server's success sentence,
                         // which this longer local text replaces.
                         binding.tvMessage.setText("El suministro se ha agregado correctamente. En lo sucesivo podrás resolver cualquier gestión en nuestra web o app usando tu información guardada");
                         binding.lyCerrar.setVisibility(View.VISIBLE);
