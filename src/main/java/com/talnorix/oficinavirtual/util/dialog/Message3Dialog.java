@@ -101,8 +101,8 @@ public class Message3Dialog extends BaseDialogFragment {
                 binding.ivIcon.setVisibility(View.VISIBLE);
             }
             // An empty title hides the title view instead of leaving a blank line.
+            binding.tvTitle.setText(title);
             if (title.isEmpty()) {
-                binding.tvTitle.setText(title);
                 binding.tvTitle.setVisibility(View.GONE);
             }
             if (!message.isEmpty()) {
@@ -158,8 +158,8 @@ public class Message3Dialog extends BaseDialogFragment {
     private SpannableStringBuilder convertTextToAttributedString(String text) {
         String cleanedHtml = text.replace("<br/>", "\n");
         // Reluctant .*? keeps "<b>a</b> and <b>b</b>" as two fragments rather than one.
-        Pattern boldPattern = Pattern.compile("<b>(.*?)</b>");
-        Matcher matcher = boldPattern.matcher(text);
+        Pattern boldPattern = Pattern.compile("<b>(.*?)</b>", Pattern.DOTALL);
+        Matcher matcher = boldPattern.matcher(cleanedHtml);
         String plainText = cleanedHtml.replace("<b>", "").replace("</b>", "");
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(plainText);
 
