@@ -35,9 +35,9 @@ public class FileEncoder implements FileEncoderInterface {
             byteArray = baoS.toByteArray();
 
         } catch (IOException e) {
-            // byteArray is assigned only after the loop, so a read error drops any bytes already
-            // buffered and the result is the encoding of an empty array.
+            // A read error drops any bytes already buffered and null is returned.
             e.printStackTrace();
+            return null;
         }
 
         // NO_WRAP keeps the whole result on one line with no line breaks.
@@ -51,6 +51,9 @@ public class FileEncoder implements FileEncoderInterface {
 
         ByteArrayOutputStream baoS = new ByteArrayOutputStream();
         Bitmap imageDecoded = BitmapFactory.decodeStream(iS);
+        if (imageDecoded == null) {
+            return null;
+        }
         // The output is always exactly 1000x1000 pixels whatever the source size, so the source
         // aspect ratio is not kept. Passing true enables filtering while scaling.
         Bitmap imageResize = Bitmap.createScaledBitmap(imageDecoded,1000,1000,true);
@@ -81,8 +84,17 @@ public class FileEncoder implements FileEncoderInterface {
 
             if(iS != null){
 
-                String imageEncoded = compressAndEncodeImage(iS,cf,100);
-                encoderResult = new EncoderResult.FileEncoder(imageEncoded);
+                String imageEncoded;
+                try {
+                    imageEncoded = compressAndEncodeImage(iS,cf,100);
+                } finally {
+                    closeQuietly(iS);
+                }
+                if (imageEncoded != null) {
+                    encoderResult = new EncoderResult.FileEncoder(imageEncoded);
+                } else {
+                    encoderResult = new EncoderResult.Error("Image not encoded");
+                }
 
             } else { encoderResult = new EncoderResult.Error("Image not encoded"); }
 
@@ -100,14 +112,31 @@ public class FileEncoder implements FileEncoderInterface {
 
             InputStream iS = contentResolver.openInputStream(path);
             if(iS != null){
-                String fileEncoded = encodeStream(iS);
-                resultEncode = new EncoderResult.FileEncoder(fileEncoded);
+                String fileEncoded;
+                try {
+                    fileEncoded = encodeStream(iS);
+                } finally {
+                    closeQuietly(iS);
+                }
+                if (fileEncoded != null) {
+                    resultEncode = new EncoderResult.FileEncoder(fileEncoded);
+                } else {
+                    resultEncode = new EncoderResult.Error("Pdf not encoded");
+                }
             }
             else { resultEncode = new EncoderResult.Error("Pdf not encoded"); }
 
             return resultEncode;
         } catch (FileNotFoundException e) {
             return new EncoderResult.Error("Process pdf error: file not found " + e.getMessage());
+        }
+    }
+
+    private static void closeQuietly(InputStream iS) {
+        try {
+            iS.close();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
     }
 

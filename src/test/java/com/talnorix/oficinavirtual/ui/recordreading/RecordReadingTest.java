@@ -87,6 +87,9 @@ public class RecordReadingTest extends AppHarness {
         ShadowActivity.IntentForResult picker = shadowOf(dashboard).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.getAction());
         Uri uri = FileProvider.getUriForFile(dashboard, AUTHORITY, file);
+        // The host's stream of a provider's file closes its descriptor number twice, and the number may by then be
+        // the test runner's own channel; the app reads the same bytes from a plain stream.
+        shadowOf(dashboard.getContentResolver()).registerInputStreamSupplier(uri, () -> new java.io.ByteArrayInputStream(content));
         shadowOf(dashboard).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(uri));
         until("the file attached", () -> name.equals(((TextView) form.findViewById(R.id.tvAttach)).getText().toString()));
     }
