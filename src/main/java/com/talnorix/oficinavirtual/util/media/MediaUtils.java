@@ -21,9 +21,9 @@ public class MediaUtils {
     public Uri getLocalBitmapUri(Context context, String img, String nroEmpresa) {
         try {
             byte[] bytes=  Base64.decode(img, Base64.DEFAULT);
-            // If the bytes are not a decodable image, bmp is null. The exception this causes is
-            // caught below, so the method returns null.
+            // If the bytes are not a decodable image, bmp is null and the method returns null.
             Bitmap bmp = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+            if (bmp == null) return null;
             File imagenFile = createImageFile(nroEmpresa);
             FileOutputStream fos = new FileOutputStream(imagenFile);
             // PNG is lossless, so the quality value 90 has no effect.
@@ -48,8 +48,8 @@ public class MediaUtils {
 
         if (storageDir != null) {
             return File.createTempFile(
-                    "JPEG_" + imageFileName + "_",  /* prefijo */
-                    ".jpg",         /* sufijo */
+                    "PNG_" + imageFileName + "_",  /* prefijo */
+                    ".png",         /* sufijo */
                     storageDir      /* directorio */
             );
         }
