@@ -492,7 +492,7 @@ public class RegisterActivity extends BaseActivity implements MessageListener, P
         // as 3 or -1, has no action here.
         if (num == 1)
             validateTokenDevice();
-        else if (num == 2) {
+        else if (num == 2 && URLEliminar != null && !URLEliminar.isEmpty()) {
             ExView.openWebPage(this,URLEliminar+"?usuario_app=true");
         }
     }
