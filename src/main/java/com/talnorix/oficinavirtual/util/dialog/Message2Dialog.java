@@ -110,8 +110,8 @@ public class Message2Dialog extends BaseDialogFragment {
             }
 
             // An empty title hides the title view.
+            binding.tvTitle.setText(title);
             if (title.isEmpty()) {
-                binding.tvTitle.setText(title);
                 binding.tvTitle.setVisibility(View.GONE);
             }
 
@@ -170,14 +170,14 @@ public class Message2Dialog extends BaseDialogFragment {
 
         SpannableStringBuilder spannedString = new SpannableStringBuilder(newHtmlString);
 
-        Pattern pattern = Pattern.compile("<b>(.*?)</b>");
-        Matcher matcher = pattern.matcher(text);
+        Pattern pattern = Pattern.compile("<b>(.*?)</b>", Pattern.DOTALL);
+        Matcher matcher = pattern.matcher(htmlString);
 
         while (matcher.find()) {
             String matchedText = matcher.group(1);
             // The offset comes from the stripped text, so tag characters never shift it. indexOf
-            // takes the first place the segment appears, and a segment containing <br/> is not
-            // found and stays plain.
+            // takes the first place the segment appears; a <br/> in a segment is matched as its line
+            // break.
             int start = newHtmlString.indexOf(matchedText);
             int end = start + matchedText.length();
             if (start >= 0) {
