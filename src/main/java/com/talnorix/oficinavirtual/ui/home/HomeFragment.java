@@ -166,6 +166,7 @@ public class HomeFragment extends Fragment implements MessageListener, AddSupply
         viewModel.retrieveInvitation.observe(getViewLifecycleOwner(), general -> {
             if (general != null) {
                 showMessageDialog(general.getMensajeUsuario());
+                viewModel.retrieveInvitation.postValue(null);
             }
         });
 

@@ -153,6 +153,7 @@ public class PayReceiptFragment extends Fragment implements DocumentListenerDial
         viewModelProfile.retrieveInvitation.observe(getViewLifecycleOwner(), response -> {
             if (response != null) {
                 showMessageDialog(response.getMensajeUsuario());
+                viewModelProfile.retrieveInvitation.postValue(null);
             }
         });
 

@@ -194,6 +194,7 @@ public class ReceiptFragment extends Fragment implements MessageListener, AddSup
         viewModelProfile.retrieveInvitation.observe(getViewLifecycleOwner(), invotation -> {
             if (invotation != null) {
                 showMessageDialog(invotation.getMensajeUsuario());
+                viewModelProfile.retrieveInvitation.postValue(null);
             }
         });
         viewModel.retrieveSupply.observe(getViewLifecycleOwner(), status -> {

@@ -109,6 +109,7 @@ public class DigitalReceiptFragment extends Fragment implements MessageListener,
         viewModelProfile.retrieveInvitation.observe(getViewLifecycleOwner(), response -> {
             if (response != null) {
                 showMessageDialog(response.getMensajeUsuario());
+                viewModelProfile.retrieveInvitation.postValue(null);
             }
         });
 

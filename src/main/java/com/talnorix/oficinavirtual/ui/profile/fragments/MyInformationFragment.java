@@ -185,6 +185,7 @@ public class MyInformationFragment extends Fragment implements MessageListener, 
         viewModel.retrieveInvitation.observe(getViewLifecycleOwner(), defaultResponse -> {
             if (defaultResponse != null) {
                 showMessageDialog(defaultResponse.getMensajeUsuario());
+                viewModel.retrieveInvitation.postValue(null);
             }
         });
 

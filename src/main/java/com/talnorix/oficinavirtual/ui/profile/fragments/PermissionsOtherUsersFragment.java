@@ -112,6 +112,7 @@ public class PermissionsOtherUsersFragment extends Fragment implements MessageLi
         viewModel.retrieveInvitation.observe(getViewLifecycleOwner(), message -> {
             if (message != null) {
                 showMessageDialog(message.getMensajeUsuario());
+                viewModel.retrieveInvitation.postValue(null);
             }
         });
 

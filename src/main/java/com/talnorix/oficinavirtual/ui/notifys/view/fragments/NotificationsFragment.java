@@ -158,6 +158,7 @@ public class NotificationsFragment extends Fragment implements AddSupplyListener
         viewModelProfile.retrieveInvitation.observe(getViewLifecycleOwner(), supplyInvitation -> {
             if (supplyInvitation != null) {
                 showMessageDialog(supplyInvitation.getMensajeUsuario());
+                viewModelProfile.retrieveInvitation.postValue(null);
             }
         });
 
