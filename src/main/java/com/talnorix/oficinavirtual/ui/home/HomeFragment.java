@@ -202,6 +202,9 @@ public class HomeFragment extends Fragment implements MessageListener, AddSupply
             }
         });
         viewModel.retrieveAccount.observe(getViewLifecycleOwner(), response -> {
+            if (response == null) {
+                return;
+            }
             // Adding a supply needs both the document and its type in the stored account. If
             // either is null or empty, the user is asked to update their data first, and
             // mNroSupply is not sent.
@@ -212,6 +215,7 @@ public class HomeFragment extends Fragment implements MessageListener, AddSupply
             } else {
                 viewModel.addSupply(mNroSupply);
             }
+            viewModel.retrieveAccount.postValue(null);
         });
         viewModel.retrieveIsVersionActual.observe(getViewLifecycleOwner(), response -> {
             if (response != null) {

@@ -262,6 +262,9 @@ public class PayReceiptFragment extends Fragment implements DocumentListenerDial
             }
         });
         viewModelProfile.retrieveAccount.observe(getViewLifecycleOwner(), result -> {
+            if (result == null) {
+                return;
+            }
             // This observer serves two flows, chosen by payReceipt: true comes from
             // showDocumentDialog (paying a receipt), false from onAddSupply (adding a supply).
             if (payReceipt) {
@@ -304,6 +307,7 @@ public class PayReceiptFragment extends Fragment implements DocumentListenerDial
 
                 }
             }
+            viewModelProfile.retrieveAccount.postValue(null);
         });
         // The payment document is stored on the saved account in the short form from getTypeDoc
         // ("D.N.I." becomes "DNI"). showDocumentDialog then fetches the account again, which

@@ -299,6 +299,9 @@ public class ReceiptFragment extends Fragment implements MessageListener, AddSup
 
         // get account
         viewModelProfile.retrieveAccount.observe(getViewLifecycleOwner(), account -> {
+            if (account == null) {
+                return;
+            }
             // Reads document and document type from the stored preferences account, not from the
             // emitted value. Both must be non-null and non-empty before the supply is added.
             // Otherwise the user is asked to update their data first.
@@ -310,6 +313,7 @@ public class ReceiptFragment extends Fragment implements MessageListener, AddSup
                 dialog.setOnListener(this);
                 dialog.show(getChildFragmentManager(), "ActualizarDatosDialog");
             }
+            viewModelProfile.retrieveAccount.postValue(null);
         });
 
         viewModelProfile.messageError.observe(getViewLifecycleOwner(), message -> {

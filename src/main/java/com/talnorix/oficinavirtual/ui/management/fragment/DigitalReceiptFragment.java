@@ -194,6 +194,9 @@ public class DigitalReceiptFragment extends Fragment implements MessageListener,
         // type shows the update dialog instead of adding, and otherwise the supply kept in
         // mNroSupply is added.
         viewModelProfile.retrieveAccount.observe(getViewLifecycleOwner(), stringResponseRetrofit -> {
+            if (stringResponseRetrofit == null) {
+                return;
+            }
             if (getPreferences().getAccount().getDocument() == null || getPreferences().getAccount().getDocument().isEmpty() || getPreferences().getAccount().getTypeDoc() == null || getPreferences().getAccount().getTypeDoc().isEmpty()){
                 ActualizarDatosDialog dialog = ActualizarDatosDialog.newInstance();
                 dialog.setOnListener(this);
@@ -201,6 +204,7 @@ public class DigitalReceiptFragment extends Fragment implements MessageListener,
             }else{
                 viewModelProfile.addSupply(mNroSupply);
             }
+            viewModelProfile.retrieveAccount.postValue(null);
         });
 
 

@@ -269,6 +269,9 @@ public class PermissionsOtherUsersFragment extends Fragment implements MessageLi
         // The supply typed in onAddSupply is added only when the stored account has both a
         // document and a document type. Otherwise the user is asked to update their data first.
         viewModel.retrieveAccount.observe(getViewLifecycleOwner(), account -> {
+            if (account == null) {
+                return;
+            }
             if (getPreferences().getAccount().getDocument() != null
                     && !getPreferences().getAccount().getDocument().isEmpty()
                     && getPreferences().getAccount().getTypeDoc() != null
@@ -279,6 +282,7 @@ public class PermissionsOtherUsersFragment extends Fragment implements MessageLi
                 dialog.setOnListener(PermissionsOtherUsersFragment.this);
                 dialog.show(getChildFragmentManager(), "ActualizarDatosDialog");
             }
+            viewModel.retrieveAccount.postValue(null);
         });
 
         // Second observer of retrieveAssociateSupply. The first rebuilds the rows, and this one

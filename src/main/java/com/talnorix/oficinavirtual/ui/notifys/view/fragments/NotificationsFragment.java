@@ -247,6 +247,9 @@ public class NotificationsFragment extends Fragment implements AddSupplyListener
         // If the saved account lacks a document number or document type, the update-data dialog is
         // shown instead and the supply is not added.
         viewModelProfile.retrieveAccount.observe(getViewLifecycleOwner(), account -> {
+            if (account == null) {
+                return;
+            }
             if (getPreferences().getAccount().getDocument() == null || getPreferences().getAccount().getDocument().isEmpty() || getPreferences().getAccount().getTypeDoc() == null || getPreferences().getAccount().getTypeDoc().isEmpty()) {
                 ActualizarDatosDialog dialog = ActualizarDatosDialog.newInstance();
                 dialog.setOnListener(this);
@@ -254,6 +257,7 @@ public class NotificationsFragment extends Fragment implements AddSupplyListener
             } else {
                 viewModelProfile.addSupply(mNroSupply);
             }
+            viewModelProfile.retrieveAccount.postValue(null);
         });
 
         viewModelProfile.messageError.observe(getViewLifecycleOwner(), message -> {
