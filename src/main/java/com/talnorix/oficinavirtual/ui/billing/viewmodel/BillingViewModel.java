@@ -12,6 +12,7 @@ import com.talnorix.oficinavirtual.util.viewmodel.BaseViewModel;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -19,6 +20,7 @@ import java.util.concurrent.Executors;
  * LiveData.
  */
 public class BillingViewModel extends BaseViewModel {
+    private final ExecutorService executor = Executors.newCachedThreadPool();
     private final BillingRepository repositoryBilling;
     private final SupplyRepository repository;
     public List<Supply> mListSupply = new ArrayList<>();
@@ -40,7 +42,7 @@ public class BillingViewModel extends BaseViewModel {
         // setValue must run on the main thread, so callers call this from there; the worker below
         // can only use postValue.
         _IsLoading.setValue(true);
-        Executors.newSingleThreadExecutor().execute(() -> {
+        executor.execute(() -> {
             ResponseResult result = repository.getMySupply();
             if (result instanceof ResponseResult.Success) {
                 // The list is replaced before retrieveSupply is posted, so an observer reading
@@ -78,7 +80,7 @@ public class BillingViewModel extends BaseViewModel {
 
     public void getBillingDate(String codeSupply) {
         _IsLoading.setValue(true);
-        Executors.newSingleThreadExecutor().execute(() -> {
+        executor.execute(() -> {
             ResponseResult result = repositoryBilling.getBillingDate(codeSupply);
             if (result instanceof ResponseResult.Success) {
                 _retrieveBillingDate.postValue(((ResponseResult.Success<BillingDate>) result).getData());

@@ -86,12 +86,13 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.json.JSONObject;
 
 public class ReportElectricalHazardAttetionFragment extends Fragment implements OnMapReadyCallback, MediaSelectionListenerDialog, RequestLocationListenerDialog, PersonalDataPolicyListenerDialog {
+    private final ExecutorService executor = Executors.newCachedThreadPool();
     private FragmentReportElectricalHazardAttentionBinding binding;
     private LayoutElectricalHazardUbicationBinding layoutElectricalHazardUbicationBinding;
     private LayoutElectricalHazardInputBinding layoutElectricalHazardInputBinding;
@@ -639,9 +640,8 @@ public class ReportElectricalHazardAttetionFragment extends Fragment implements 
 
             // Run the processing in a separate thread using an Executor
             requireActivity().runOnUiThread(() -> {
-                // Encoding runs on a new single-thread executor, and the result returns to the
-                // main thread before mapFileInfo.
-                Executor executor = Executors.newSingleThreadExecutor();
+                // Encoding runs on the fragment's executor, and the result returns to the main
+                // thread before mapFileInfo.
                 executor.execute(() -> {
                     EncoderResult result = new FileEncoder().processImage(imageUri, requireContext().getContentResolver(), Bitmap.CompressFormat.PNG);
                     // Handle result on the main thread
@@ -704,7 +704,7 @@ public class ReportElectricalHazardAttetionFragment extends Fragment implements 
     private void processDocument(Uri imageUri) {
         DocumentFile document = DocumentFile.fromSingleUri(requireContext(), imageUri);
         String mFileName = document != null ? document.getName() : "";
-        Executors.newSingleThreadExecutor().execute(() -> {
+        executor.execute(() -> {
             EncoderResult result = new FileEncoder().processDocument(imageUri, requireContext().getContentResolver());
             if (result instanceof EncoderResult.FileEncoder) {
                 mapFileInfo(mFileName, ((EncoderResult.FileEncoder) result).getValue());
@@ -718,7 +718,7 @@ public class ReportElectricalHazardAttetionFragment extends Fragment implements 
         if (imageUri != null) {
             DocumentFile document = DocumentFile.fromSingleUri(requireContext(), imageUri);
             String mFileName = document != null ? document.getName() : "";
-            Executors.newSingleThreadExecutor().execute(() -> {
+            executor.execute(() -> {
                 try {
                     if (document != null) {
                         EncoderResult result = new FileEncoder().processImage(imageUri, requireContext().getContentResolver(), Bitmap.CompressFormat.PNG);

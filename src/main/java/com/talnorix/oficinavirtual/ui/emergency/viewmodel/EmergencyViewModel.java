@@ -20,14 +20,16 @@ import com.talnorix.oficinavirtual.util.viewmodel.BaseViewModel;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * View model for the emergency screens. Each request runs on its own single-thread executor and
+ * View model for the emergency screens. Each request runs on a thread of a cached pool and
  * reports back through postValue. The loading flag is set with setValue first, so these methods
  * must be called on the main thread.
  */
 public class EmergencyViewModel extends BaseViewModel {
+    private final ExecutorService executor = Executors.newCachedThreadPool();
 
     public List<Supply> mListSupply = new ArrayList<>();
 
@@ -95,9 +97,9 @@ public class EmergencyViewModel extends BaseViewModel {
     public void getInterrupts(String nroSupply){
         _IsLoading.setValue(true);
 
-        // A new executor is created per call, so concurrent calls run in parallel. With postValue,
+        // Each call takes its own pool thread, so concurrent calls run in parallel. With postValue,
         // only the last value posted before the main thread runs is delivered for each LiveData.
-        Executors.newSingleThreadExecutor().execute(() -> {
+        executor.execute(() -> {
 
             ResponseResult<SupplyInterrupt> response = repositorySupply.getInterrupts(nroSupply);
 
@@ -134,7 +136,7 @@ public class EmergencyViewModel extends BaseViewModel {
      */
     public void getRegisterIncidentSupply(String supplyNumber, String incidentType, String detail, String phone, String address){
         _IsLoading.setValue(true);
-        Executors.newSingleThreadExecutor().execute(() -> {
+        executor.execute(() -> {
 
             ResponseResult<SupplyRegisterIncident> response = repositorySupply.getRegisterIncidentSupply(supplyNumber, incidentType, detail, phone, address);
 
@@ -169,7 +171,7 @@ public class EmergencyViewModel extends BaseViewModel {
      */
     public void getBillingImage(String billingId){
         _IsLoading.setValue(true);
-        Executors.newSingleThreadExecutor().execute(() -> {
+        executor.execute(() -> {
 
             ResponseResult<BillingImage> response = repositoryBilling.getBillingImage(billingId);
 
@@ -204,7 +206,7 @@ public class EmergencyViewModel extends BaseViewModel {
     public void getMySupply(){
         _IsLoading.setValue(true);
 
-        Executors.newSingleThreadExecutor().execute(() -> {
+        executor.execute(() -> {
 
             ResponseResult<List<Supply>> response = repositorySupply.getMySupply();
 
@@ -307,7 +309,7 @@ public class EmergencyViewModel extends BaseViewModel {
 
         _IsLoading.setValue(true);
 
-        Executors.newSingleThreadExecutor().execute(() -> {
+        executor.execute(() -> {
 
             ResponseResult<SupplyInterrupt> response = repositorySupply.getInterrupts(supply.getNroSupply());
 
@@ -348,7 +350,7 @@ public class EmergencyViewModel extends BaseViewModel {
     public void getBillingPDF(String billingId){
         _IsLoading.setValue(true);
 
-        Executors.newSingleThreadExecutor().execute(() -> {
+        executor.execute(() -> {
 
             ResponseResult<BillingPDF> response = repositoryBilling.getBillingPDF(billingId);
 
@@ -381,7 +383,7 @@ public class EmergencyViewModel extends BaseViewModel {
     public void registerContact(String fullname, String email, String phone, Integer type) {
         _IsLoading.setValue(true);
 
-        Executors.newSingleThreadExecutor().execute(() -> {
+        executor.execute(() -> {
 
             ResponseResult<DefaultResponse> response = repositoryPublicLightings.registerContact(fullname, email, phone, type);
 
@@ -412,7 +414,7 @@ public class EmergencyViewModel extends BaseViewModel {
     public void getStreetlightingXid(String xid){
         _IsLoading.setValue(true);
 
-        Executors.newSingleThreadExecutor().execute(() -> {
+        executor.execute(() -> {
 
             ResponseResult<Lightings> response = repositoryPublicLightings.getStreetlightingXid(xid);
 

@@ -14,13 +14,15 @@ import com.talnorix.oficinavirtual.util.viewmodel.BaseViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * Each repository call runs on a new single-thread executor, so two calls are not queued behind
+ * Each repository call runs on a thread of a cached pool, so two calls are not queued behind
  * each other. Results reach observers only through postValue.
  */
 public class ForgotPasswordViewModel extends BaseViewModel {
+    private final ExecutorService executor = Executors.newCachedThreadPool();
 
     private final ForgotPasswordRepository repository;
 
@@ -57,7 +59,7 @@ public class ForgotPasswordViewModel extends BaseViewModel {
         _IsLoading.setValue(true);
 
         // Se ejecuta en un hilo secundario
-        Executors.newSingleThreadExecutor().execute(() -> {
+        executor.execute(() -> {
 
             ResponseResult<String> result = repository.sendNewPassword(username);
 
@@ -77,7 +79,7 @@ public class ForgotPasswordViewModel extends BaseViewModel {
         _IsLoading.setValue(true);
 
         // Se ejecuta en un hilo secundario
-        Executors.newSingleThreadExecutor().execute(() -> {
+        executor.execute(() -> {
             Log.d("document", document);
             Log.d("tipoDoc", type);
 
@@ -111,7 +113,7 @@ public class ForgotPasswordViewModel extends BaseViewModel {
         _IsLoading.setValue(true);
 
         // Se ejecuta en un hilo secundario
-        Executors.newSingleThreadExecutor().execute(() -> {
+        executor.execute(() -> {
 
             ResponseResult<String> result = repository.sendUserPhoneByDocument(document);
 
@@ -130,7 +132,7 @@ public class ForgotPasswordViewModel extends BaseViewModel {
 
     public void getTypeDocument() {
         _IsLoading.setValue(true);
-        Executors.newSingleThreadExecutor().execute(() -> {
+        executor.execute(() -> {
             ResponseResult<List<TypeDocument>> result = repository.getTypeDocument();
 
             if (result instanceof ResponseResult.Success) {

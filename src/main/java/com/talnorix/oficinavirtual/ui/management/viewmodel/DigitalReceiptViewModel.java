@@ -12,6 +12,7 @@ import com.talnorix.oficinavirtual.util.viewmodel.BaseViewModel;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -19,6 +20,7 @@ import java.util.concurrent.Executors;
  * affiliation or disaffiliation.
  */
 public class DigitalReceiptViewModel extends BaseViewModel {
+    private final ExecutorService executor = Executors.newCachedThreadPool();
 
     private final SupplyRepository repository;
     protected MutableLiveData<Boolean> _retrieveSupply;
@@ -42,12 +44,12 @@ public class DigitalReceiptViewModel extends BaseViewModel {
     }
 
     /**
-     * setValue requires the main thread, so this must be called there. Each call starts a new
-     * single-thread executor, and results come back through postValue.
+     * setValue requires the main thread, so this must be called there. Each call runs on a
+     * thread of a cached pool, and results come back through postValue.
      */
     public void getMySupply () {
         _IsLoading.setValue(true);
-        Executors.newSingleThreadExecutor().execute(()-> {
+        executor.execute(()-> {
             var result = repository.getMySupply();
             if (result instanceof ResponseResult.Success)  {
                 // The list is assigned before the post so observers of retrieveSupply read the new
@@ -72,7 +74,7 @@ public class DigitalReceiptViewModel extends BaseViewModel {
      */
     public void affiliateDigitalSupply(String accountId, String supplyId, String codCategoryBilling, String codCustomer, String numberAccount, String channel, String isBusinessDay) {
         _IsLoading.setValue(true);
-        Executors.newSingleThreadExecutor().execute(()-> {
+        executor.execute(()-> {
             var result = repository.affiliateDigitalSupply(accountId, supplyId, codCategoryBilling, codCustomer, numberAccount, channel, isBusinessDay);
             if (result instanceof ResponseResult.Success) {
                 _retrieveAffiliateDigitalSupply.postValue(((ResponseResult.Success<String>) result).getData());
@@ -93,7 +95,7 @@ public class DigitalReceiptViewModel extends BaseViewModel {
      */
     public void disaffiliateDigitalSupply (String accountId) {
         _IsLoading.setValue(true);
-        Executors.newSingleThreadExecutor().execute(()-> {
+        executor.execute(()-> {
             var result = repository.disaffiliateDigitalSupply(accountId);
             if (result instanceof ResponseResult.Success) {
                 _retrieveDisaffiliateDigitalSupply.postValue(((ResponseResult.Success<String>) result).getData());

@@ -30,17 +30,19 @@ import com.talnorix.oficinavirtual.util.viewmodel.BaseViewModel;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
  * Profile screen state. Public methods that call setValue must run on the main thread, because
- * LiveData.setValue requires it. Each call then does its network work on a new single-thread
- * executor and reports back through postValue. Each public LiveData field is the same object as
+ * LiveData.setValue requires it. Each call then does its network work on a thread of a cached
+ * pool and reports back through postValue. Each public LiveData field is the same object as
  * its protected underscore twin, so both names observe one stream. Public list and model fields
  * are written on the worker thread before the matching flag is posted, so read them in that flag's
  * observer.
  */
 public class ProfileViewModel extends BaseViewModel {
+    private final ExecutorService executor = Executors.newCachedThreadPool();
     private final SupplyRepository repository;
     private final NotificationsRepository repositorynoti;
     private final BillingRepository repositoryBilling;
@@ -153,7 +155,7 @@ public class ProfileViewModel extends BaseViewModel {
     }
     public void getMySupply() {
         _IsLoading.setValue(true);
-        Executors.newSingleThreadExecutor().execute(() -> {
+        executor.execute(() -> {
             ResponseResult responseResult = repository.getMySupply();
             if (responseResult instanceof ResponseResult.Success){
                 _IsLoading.postValue(false);
@@ -175,7 +177,7 @@ public class ProfileViewModel extends BaseViewModel {
     }
     public void addSupply(String supply) {
         _IsLoading.setValue(true);
-        Executors.newSingleThreadExecutor().execute(() -> {
+        executor.execute(() -> {
             ResponseResult responseResult = repository.addSupply(supply);
             if (responseResult instanceof ResponseResult.Success){
                 _IsLoading.postValue(false);
@@ -194,7 +196,7 @@ public class ProfileViewModel extends BaseViewModel {
     }
     public void deleteSupply(String supplyMail) {
         _IsLoading.setValue(true);
-        Executors.newSingleThreadExecutor().execute(() -> {
+        executor.execute(() -> {
             ResponseResult<String> responseResult = repository.deleteSupply(supplyMail);
             if (responseResult instanceof ResponseResult.Success){
                 _IsLoading.postValue(false);
@@ -210,7 +212,7 @@ public class ProfileViewModel extends BaseViewModel {
     }
     public void getLastBilling(String nroSupply) {
         _IsLoading.setValue(true);
-        Executors.newSingleThreadExecutor().execute(() -> {
+        executor.execute(() -> {
             ResponseResult responseResult = repositoryBilling.getLastBilling(nroSupply);
             if (responseResult instanceof ResponseResult.Success){
                 _IsLoading.postValue(false);
@@ -231,7 +233,7 @@ public class ProfileViewModel extends BaseViewModel {
      * Leaves the loading flag untouched in every branch.
      */
     public void getPorcentaje() {
-        Executors.newSingleThreadExecutor().execute(() -> {
+        executor.execute(() -> {
             ResponseResult responseResult = repositoryAccount.porcentajeData();
             if (responseResult instanceof ResponseResult.Success){
                 mPorcentaje = (Porcentaje) ((ResponseResult.Success) responseResult).getData();
@@ -249,7 +251,7 @@ public class ProfileViewModel extends BaseViewModel {
      */
     public void getOtherAssociatesSupply(String nroCuenta){
         _IsLoading.setValue(true);
-        Executors.newSingleThreadExecutor().execute(() -> {
+        executor.execute(() -> {
             ResponseResult responseResult = repository.getOtherAssociatesSupply(nroCuenta);
 
             if (responseResult instanceof ResponseResult.Success){
@@ -284,7 +286,7 @@ public class ProfileViewModel extends BaseViewModel {
 
         // The lambda needs an effectively final copy because tipoNoti is reassigned above.
         final String finalTipoNoti = tipoNoti;
-        Executors.newSingleThreadExecutor().execute(() -> {
+        executor.execute(() -> {
             ResponseResult<GetClientNotificationResponseDTO> responseResult = repositorynoti.getNotificacionesClientAlertDTO(codigoCliente, finalTipoNoti);
 
             if(responseResult instanceof ResponseResult.Success){
@@ -324,7 +326,7 @@ public class ProfileViewModel extends BaseViewModel {
 
     public void sendUnsubscribeSupply(String nroCuenta, String usuarioProNoAso){
         _IsLoading.setValue(true);
-        Executors.newSingleThreadExecutor().execute(() -> {
+        executor.execute(() -> {
             ResponseResult<String> responseResult = repository.sendUnsubscribeSupply(nroCuenta, usuarioProNoAso);
             if (responseResult instanceof ResponseResult.Success){
                 _IsLoading.postValue(false);
@@ -341,7 +343,7 @@ public class ProfileViewModel extends BaseViewModel {
     public void sendAuthorizeSupply(String nroCuenta, String usuarioProNoAso){
 
         _IsLoading.setValue(true);
-        Executors.newSingleThreadExecutor().execute(() -> {
+        executor.execute(() -> {
 
             ResponseResult<String> responseResult = repository.sendAuthorizeSupply(nroCuenta, usuarioProNoAso);
 
@@ -361,7 +363,7 @@ public class ProfileViewModel extends BaseViewModel {
     }
     public void sendNotAuthorizeSupply(String nroCuenta, String usuarioProNoAso){
         _IsLoading.setValue(true);
-        Executors.newSingleThreadExecutor().execute(() -> {
+        executor.execute(() -> {
             ResponseResult<String> responseResult = repository.sendNotAuthorizeSupply(nroCuenta, usuarioProNoAso);
             if (responseResult instanceof ResponseResult.Success){
                 _IsLoading.postValue(false);
@@ -377,7 +379,7 @@ public class ProfileViewModel extends BaseViewModel {
     }
     public void sendNotAuthorizeReportSupply(String nroCuenta, String usuarioProNoAso){
         _IsLoading.setValue(true);
-        Executors.newSingleThreadExecutor().execute(() -> {
+        executor.execute(() -> {
             ResponseResult<String> responseResult = repository.sendNotAuthorizeReportSupply(nroCuenta, usuarioProNoAso);
             if (responseResult instanceof ResponseResult.Success){
                 _IsLoading.postValue(false);
@@ -393,7 +395,7 @@ public class ProfileViewModel extends BaseViewModel {
     }
     public void updatePassword(String newPassword){
         _IsLoading.setValue(true);
-        Executors.newSingleThreadExecutor().execute(() -> {
+        executor.execute(() -> {
             ResponseResult<String> responseResult = repositoryAccount.updatePassword(newPassword);
             if (responseResult instanceof ResponseResult.Success){
                 _IsLoading.postValue(false);
@@ -409,7 +411,7 @@ public class ProfileViewModel extends BaseViewModel {
     }
     public void updateEmail(String newEmail){
         _IsLoading.setValue(true);
-        Executors.newSingleThreadExecutor().execute(() -> {
+        executor.execute(() -> {
             ResponseResult<String> responseResult = repositoryAccount.updateEmail(newEmail);
             if (responseResult instanceof ResponseResult.Success){
                 _IsLoading.postValue(false);
@@ -425,7 +427,7 @@ public class ProfileViewModel extends BaseViewModel {
     }
     public void updateData(String nombre, String apellido, String dni, String birth, String telefono, String celular){
         _IsLoading.setValue(true);
-        Executors.newSingleThreadExecutor().execute(() -> {
+        executor.execute(() -> {
             ResponseResult<String> responseResult = repositoryAccount.updateData(nombre, apellido, dni, birth, telefono, celular);
             if (responseResult instanceof ResponseResult.Success){
                 _IsLoading.postValue(false);
@@ -462,7 +464,7 @@ public class ProfileViewModel extends BaseViewModel {
      */
     public void isVersionActual(String code){
         _IsLoading.setValue(true);
-        Executors.newSingleThreadExecutor().execute(() -> {
+        executor.execute(() -> {
             ResponseResult responseResult = repositoryAccount.isVersionActual(code);
             if (responseResult instanceof ResponseResult.Success){
                 VersionResponseDTO data = ((ResponseResult.Success<VersionResponseDTO>) responseResult).getData();
@@ -483,7 +485,7 @@ public class ProfileViewModel extends BaseViewModel {
     }
     public void actualizarpermisootracuenta(String cuentacodigo, ListadoCuentaPermisoRequest respons){
         _IsLoading.setValue(true);
-        Executors.newSingleThreadExecutor().execute(() -> {
+        executor.execute(() -> {
             ResponseResult responseResult = repository.actualizarpermisootracuenta(cuentacodigo,respons);
             if (responseResult instanceof ResponseResult.Success){
 
@@ -532,7 +534,7 @@ public class ProfileViewModel extends BaseViewModel {
      */
     public void getNotifications(Supply supply){
         _IsLoading.setValue(true);
-        Executors.newSingleThreadExecutor().execute(() -> {
+        executor.execute(() -> {
             ResponseResult responseResult = repository.getOtherAssociatesSupply(supply.getNroSupply());
 
             if (responseResult instanceof ResponseResult.Success){
@@ -559,7 +561,7 @@ public class ProfileViewModel extends BaseViewModel {
      * have set it. Only Success and Failure are handled; any other result just clears loading.
      */
     public void sendInvitation(String fullName, String email, String phone, int typeServe){
-        Executors.newSingleThreadExecutor().execute(() -> {
+        executor.execute(() -> {
             ResponseResult responseResult = repositoryAccount.enviarMensajePropietario(fullName, email, phone, typeServe);
             if (responseResult instanceof ResponseResult.Success){
                 _retrieveInvitation.postValue((DefaultResponse) ((ResponseResult.Success) responseResult).getData());
@@ -572,7 +574,7 @@ public class ProfileViewModel extends BaseViewModel {
 
     public void obtenerConfigNotis() {
         _IsLoading.setValue(true);
-        Executors.newSingleThreadExecutor().execute(() -> {
+        executor.execute(() -> {
             ResponseResult responseResult = repositoryAccount.obtenerConfigNotis();
             if (responseResult instanceof ResponseResult.Success) {
                 _IsLoading.postValue(false);
@@ -590,7 +592,7 @@ public class ProfileViewModel extends BaseViewModel {
 
     public void guardarConfigNotis(String account, String email, String phone) {
         _IsLoading.setValue(true);
-        Executors.newSingleThreadExecutor().execute(() -> {
+        executor.execute(() -> {
             ResponseResult responseResult = repositoryAccount.guardarConfigNotis(account, email, phone);
             if (responseResult instanceof ResponseResult.Success) {
                 _IsLoading.postValue(false);
@@ -611,7 +613,7 @@ public class ProfileViewModel extends BaseViewModel {
      * Failure.
      */
     public void getDataAccount(String  codigoProAso) {
-        Executors.newSingleThreadExecutor().execute(() -> {
+        executor.execute(() -> {
             ResponseResult responseResult = repositoryAccount.getDataAccount(codigoProAso);
             if (responseResult instanceof ResponseResult.Success){
                 _retrieveAccount.postValue((AccountItem) ((ResponseResult.Success) responseResult).getData());

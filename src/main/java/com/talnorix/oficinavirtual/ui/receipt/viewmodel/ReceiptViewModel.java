@@ -24,6 +24,7 @@ import com.talnorix.oficinavirtual.util.viewmodel.BaseViewModel;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -32,6 +33,7 @@ import java.util.concurrent.Executors;
  * logout message or an error message.
  */
 public class ReceiptViewModel extends BaseViewModel {
+    private final ExecutorService executor = Executors.newCachedThreadPool();
 
     public Boolean mIsDownloader = false;
     /**
@@ -109,9 +111,9 @@ public class ReceiptViewModel extends BaseViewModel {
      */
     public void getMySupply() {
         _IsLoading.setValue(true);
-        // A new single-thread executor is created for every call, so two calls in quick succession
+        // Every call takes its own pool thread, so two calls in quick succession
         // run in parallel and can finish in either order.
-        Executors.newSingleThreadExecutor().execute(() -> {
+        executor.execute(() -> {
             ResponseResult result = this.repositorySupply.getMySupply();
             if (result instanceof ResponseResult.Success) {
                 // This is an unchecked cast. The repository must return a List of Supply, and a
@@ -157,7 +159,7 @@ public class ReceiptViewModel extends BaseViewModel {
      */
     public void getBalancePayment(String supplyId) {
         _IsLoading.setValue(true);
-        Executors.newSingleThreadExecutor().execute(() -> {
+        executor.execute(() -> {
             ResponseResult result = this.repositorySupply.getBalancePayment(supplyId);
             if (result instanceof ResponseResult.Success) {
                 // Loading is cleared before the field is set. Both updates still happen before the
@@ -177,7 +179,7 @@ public class ReceiptViewModel extends BaseViewModel {
 
     public void getBillingHistory(String supplyId, String type) {
         _IsLoading.setValue(true);
-        Executors.newSingleThreadExecutor().execute(() -> {
+        executor.execute(() -> {
             ResponseResult result = this.repositoryBilling.getBillingHistory(supplyId, type);
             if (result instanceof ResponseResult.Success) {
                 // Unchecked cast, as in getMySupply. The list must hold BillingHistory items.
@@ -197,7 +199,7 @@ public class ReceiptViewModel extends BaseViewModel {
 
     public void getBillingPeriod(String concept) {
         _IsLoading.setValue(true);
-        Executors.newSingleThreadExecutor().execute(() -> {
+        executor.execute(() -> {
             ResponseResult result = this.repositoryBilling.getBillingPeriod(concept);
             if (result instanceof ResponseResult.Success) {
                 _retrievePeriodBilling.postValue((BillingPeriod) ((ResponseResult.Success<?>) result).getData());
@@ -214,7 +216,7 @@ public class ReceiptViewModel extends BaseViewModel {
 
     public void getBillingPDF(String concept) {
         _IsLoading.setValue(true);
-        Executors.newSingleThreadExecutor().execute(() -> {
+        executor.execute(() -> {
             ResponseResult result = this.repositoryBilling.getBillingPDF(concept);
             if (result instanceof ResponseResult.Success) {
                 _retrieveBillingPDF.postValue((BillingPDF) ((ResponseResult.Success<?>) result).getData());
@@ -231,7 +233,7 @@ public class ReceiptViewModel extends BaseViewModel {
 
     public void getBillingPDFxMonth(String concept, String month) {
         _IsLoading.setValue(true);
-        Executors.newSingleThreadExecutor().execute(() -> {
+        executor.execute(() -> {
             ResponseResult result = this.repositoryBilling.getBillingPDFxMonth(concept, month);
             if (result instanceof ResponseResult.Success) {
                 _retrieveBillingPDFxMonth.postValue((BillingPDF) ((ResponseResult.Success<?>) result).getData());
@@ -248,7 +250,7 @@ public class ReceiptViewModel extends BaseViewModel {
 
     public void getBillingImage(String idBill) {
         _IsLoading.setValue(true);
-        Executors.newSingleThreadExecutor().execute(() -> {
+        executor.execute(() -> {
             ResponseResult result = this.repositoryBilling.getBillingImage(idBill);
             if (result instanceof ResponseResult.Success) {
                 _retrieveBillingImage.postValue((BillingImage) ((ResponseResult.Success<?>) result).getData());
@@ -269,7 +271,7 @@ public class ReceiptViewModel extends BaseViewModel {
     public void getBillingImageBase64(String conceptBase64) {
         // Must be called on the main thread, for the same reason as the other fetches.
         _IsLoadingImage.setValue(true);
-        Executors.newSingleThreadExecutor().execute(() -> {
+        executor.execute(() -> {
             ResponseResult<BillingImage> result = this.repositoryBilling.getBillingImage(conceptBase64);
             if (result instanceof ResponseResult.Success) {
                 // This posts to the same event as getBillingImage, so an observer cannot tell
@@ -290,7 +292,7 @@ public class ReceiptViewModel extends BaseViewModel {
             String concept, double paymentAmount, int totalAmount,
             String costumerMail, String partnerInstance) {
         _IsLoading.setValue(true);
-        Executors.newSingleThreadExecutor().execute(() -> {
+        executor.execute(() -> {
             // Locking is posted from the worker thread before the request, so it reaches the main
             // thread after any earlier posts.
             this._shouldUnlockPaymentMethods.postValue(false);
@@ -324,7 +326,7 @@ public class ReceiptViewModel extends BaseViewModel {
             String costumerName, String approvalCode
     ) {
         _IsLoading.setValue(true);
-        Executors.newSingleThreadExecutor().execute(() -> {
+        executor.execute(() -> {
             ResponseResult<String> result = this.repositoryPay.finalizePaymentTransaction(
                     partnerInstance, ticketId, transactionId, paymentAmount, paymentDescription,
                     costumerMail, costumerName, approvalCode

@@ -74,9 +74,11 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class RecordReadingFragment extends Fragment implements RecordReadingListenerDialog, MediaSelectionListenerDialog, PersonalDataPolicyListenerDialog, MessageListener {
+    private final ExecutorService executor = Executors.newCachedThreadPool();
 
     private ActivityRecordReadingBinding binding;
     private RecordReadingViewModel viewModel;
@@ -721,9 +723,9 @@ public class RecordReadingFragment extends Fragment implements RecordReadingList
             File file = new File(mCurrentPhotoPath);
             String name = file.getName();
             Uri uri = Uri.fromFile(file);
-            // Encoding runs on a fresh single-thread executor to keep it off the UI thread. The
+            // Encoding runs on the fragment's executor to keep it off the UI thread. The
             // result is handed back to the UI thread before mapFileInfo is called.
-            requireActivity().runOnUiThread(() -> Executors.newSingleThreadExecutor().execute(() -> {
+            requireActivity().runOnUiThread(() -> executor.execute(() -> {
                 FileEncoder encoder = new FileEncoder();
                 EncoderResult result = encoder.processImage(uri, requireContext().getContentResolver(), Bitmap.CompressFormat.PNG);
                 requireActivity().runOnUiThread(() -> {
@@ -785,7 +787,7 @@ public class RecordReadingFragment extends Fragment implements RecordReadingList
         DocumentFile documentFile = DocumentFile.fromSingleUri(requireContext(), uri);
         // Without a DocumentFile the name is "", but encoding still runs from the uri.
         String name = documentFile != null ? documentFile.getName() : "";
-        Executors.newSingleThreadExecutor().execute(() -> {
+        executor.execute(() -> {
             FileEncoder encoder = new FileEncoder();
             EncoderResult result = encoder.processDocument(uri, requireContext().getContentResolver());
             if (result instanceof EncoderResult.FileEncoder) {
@@ -803,7 +805,7 @@ public class RecordReadingFragment extends Fragment implements RecordReadingList
             DocumentFile documentFile = DocumentFile.fromSingleUri(requireContext(), uri);
             // Here a null DocumentFile skips encoding and only logs the problem.
             String name = documentFile != null ? documentFile.getName() : "";
-            Executors.newSingleThreadExecutor().execute(() -> {
+            executor.execute(() -> {
                 try {
                     if (documentFile != null) {
                         FileEncoder encoder = new FileEncoder();
