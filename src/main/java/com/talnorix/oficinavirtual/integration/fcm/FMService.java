@@ -44,7 +44,7 @@ public class FMService extends FirebaseMessagingService {
                     remoteMessage.getNotification().getBody() : "N/A";
 
             // Solo necesitamos obtener el suministro de los datos
-            String sup = (String) remoteMessage.getData().get("Suministro");
+            String sup = remoteMessage.getData().get("Suministro");
             // A missing "Suministro" key falls back to a placeholder, so the intent extra is never
             // null.
             if (sup == null) {
