@@ -1,5 +1,7 @@
 package com.talnorix.oficinavirtual.data.provider.callback;
 
+import java.util.Objects;
+
 /**
  * There are exactly three outcomes. The private constructor means only the nested classes can
  * extend this type.
@@ -30,6 +32,11 @@ public abstract class ResponseResult <T> {
 
         public Exception getException() {
             return exception;
+        }
+
+        /** The exception's message, or the exception itself as text when it has none. */
+        public String getMessage() {
+            return Objects.toString(exception.getMessage(), exception.toString());
         }
     }
 

@@ -12,7 +12,6 @@ import com.talnorix.oficinavirtual.data.repository.authentication.Authentication
 import com.talnorix.oficinavirtual.util.extensions.ExView;
 import com.talnorix.oficinavirtual.util.viewmodel.BaseViewModel;
 
-import java.util.Objects;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -51,11 +50,6 @@ public class LoginViewModel extends BaseViewModel {
         return AppDataInjector.getInstance().providePreferences();
     }
 
-    private static String failureMessage(ResponseResult.Failure<?> failure) {
-        Throwable exception = failure.getException();
-        return Objects.toString(exception.getMessage(), String.valueOf(exception));
-    }
-
     public LoginViewModel(AuthenticationRepository repository, AccountRepository repositoryAccount) {
         this.repository = repository;
         this.repositoryAccount = repositoryAccount;
@@ -85,7 +79,7 @@ public class LoginViewModel extends BaseViewModel {
                             getDataAccount(user);
                     } }       
                 } else if (responseAuth instanceof ResponseResult.Failure) {
-                    this._messageError.postValue(failureMessage((ResponseResult.Failure<?>) responseAuth));
+                    this._messageError.postValue(((ResponseResult.Failure<?>) responseAuth).getMessage());
                     _IsLoading.postValue(false);
                 }
             });
@@ -113,7 +107,7 @@ public class LoginViewModel extends BaseViewModel {
                             getDataAccount(user);
                     } }       
                 } else if (responseAuth instanceof ResponseResult.Failure) {
-                    this._messageError.postValue(failureMessage((ResponseResult.Failure<?>) responseAuth));
+                    this._messageError.postValue(((ResponseResult.Failure<?>) responseAuth).getMessage());
                     _IsLoading.postValue(false);
                 }
             });
@@ -128,7 +122,7 @@ public class LoginViewModel extends BaseViewModel {
                 _retrieveLogin.postValue("");
                 _retrieveUpdate.postValue(true);
             } else if (response instanceof ResponseResult.Failure) {
-                this._messageError.postValue(failureMessage((ResponseResult.Failure<?>) response));
+                this._messageError.postValue(((ResponseResult.Failure<?>) response).getMessage());
 
             }
             // Runs after both outcomes, so the progress bar is hidden on success and on failure.
@@ -145,7 +139,7 @@ public class LoginViewModel extends BaseViewModel {
             if (response instanceof ResponseResult.Success) {
                 _retrieveInvitation.postValue(((ResponseResult.Success<DefaultResponse>) response).getData());
             } else if (response instanceof ResponseResult.Failure) {
-                this._messageError.postValue(failureMessage((ResponseResult.Failure<?>) response));
+                this._messageError.postValue(((ResponseResult.Failure<?>) response).getMessage());
             }
             this._IsLoading.postValue(false);
         });

@@ -76,7 +76,7 @@ public class FutureCourtsViewModel extends BaseViewModel {
                 _Logout.postValue(Objects.requireNonNull(((ResponseResult.FailureTokenExpired) response).getMessage()));
                 _IsLoading.postValue(false);
             } else if (response instanceof ResponseResult.Failure) {
-                _messageError.postValue(Objects.toString(((ResponseResult.Failure<?>) response).getException().getMessage(), ((ResponseResult.Failure<?>) response).getException().toString()));
+                _messageError.postValue(((ResponseResult.Failure<?>) response).getMessage());
                 _IsLoading.postValue(false);
             }
         });
@@ -109,7 +109,7 @@ public class FutureCourtsViewModel extends BaseViewModel {
 
                 _IsLoading.postValue(false);
             } else if (response instanceof ResponseResult.Failure) {
-                _messageError.postValue(Objects.toString(((ResponseResult.Failure<?>) response).getException().getMessage(), ((ResponseResult.Failure<?>) response).getException().toString()));
+                _messageError.postValue(((ResponseResult.Failure<?>) response).getMessage());
                 _IsLoading.postValue(false);
 
             }

@@ -169,8 +169,7 @@ public class ProfileViewModel extends BaseViewModel {
                 _Logout.postValue(Objects.requireNonNull(((ResponseResult.FailureTokenExpired) responseResult).getMessage()));
                 _IsLoading.postValue(false);
             }else if (responseResult instanceof ResponseResult.Failure){
-                Throwable exception = ((ResponseResult.Failure) responseResult).getException();
-                _messageError.postValue(Objects.toString(exception.getMessage(), exception.toString()));
+                _messageError.postValue(((ResponseResult.Failure) responseResult).getMessage());
                 _IsLoading.postValue(false);
             }
         });

@@ -54,10 +54,6 @@ public class RecordReadingViewModel extends BaseViewModel {
         executor.shutdown();
     }
 
-    private static String messageOf(Throwable t) {
-        return t.getMessage() != null ? t.getMessage() : t.toString();
-    }
-
     /**
      * GET MY SUPPLY
      */
@@ -80,7 +76,7 @@ public class RecordReadingViewModel extends BaseViewModel {
                 _Logout.postValue(Objects.requireNonNull(((ResponseResult.FailureTokenExpired) response).getMessage()));
                 _IsLoading.postValue(false);
             } else if (response instanceof ResponseResult.Failure) {
-                _messageError.postValue(messageOf(((ResponseResult.Failure) response).getException()));
+                _messageError.postValue(((ResponseResult.Failure) response).getMessage());
                 _IsLoading.postValue(false);
             }
         });

@@ -11,7 +11,6 @@ import com.talnorix.oficinavirtual.util.viewmodel.BaseViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
@@ -82,7 +81,7 @@ public class RegisterViewModel extends BaseViewModel {
 
             else if (response instanceof ResponseResult.Failure) {
                 ResponseResult.Failure failure = (ResponseResult.Failure) response;
-                _messageError.postValue(Objects.toString(failure.getException().getMessage(), failure.getException().toString()));
+                _messageError.postValue(failure.getMessage());
             }
 
             // Posted after both the success and failure branches, so loading ends in either case.
@@ -115,7 +114,7 @@ public class RegisterViewModel extends BaseViewModel {
 
             else if (response instanceof ResponseResult.Failure) {
                 ResponseResult.Failure failure = (ResponseResult.Failure) response;
-                _messageError.postValue(Objects.toString(failure.getException().getMessage(), failure.getException().toString()));
+                _messageError.postValue(failure.getMessage());
             }
 
             _IsLoading.postValue(false);

@@ -68,7 +68,7 @@ public class StreetLightingsViewModel extends BaseViewModel {
                 _Logout.postValue(Objects.requireNonNull(((ResponseResult.FailureTokenExpired<SupplyUbication>) result).getMessage()));
                 _IsLoading.postValue(false);
             } else if (result instanceof ResponseResult.Failure) {
-                _messageError.postValue(Objects.toString(((ResponseResult.Failure<SupplyUbication>) result).getException().getMessage(), ((ResponseResult.Failure<SupplyUbication>) result).getException().toString()));
+                _messageError.postValue(((ResponseResult.Failure<SupplyUbication>) result).getMessage());
                 _IsLoading.postValue(false);
             }
         });
@@ -94,7 +94,7 @@ public class StreetLightingsViewModel extends BaseViewModel {
                 _Logout.postValue(Objects.requireNonNull(((ResponseResult.FailureTokenExpired<ListLightingsDTO>) result).getMessage()));
                 _IsLoading.postValue(false);
             } else if (result instanceof ResponseResult.Failure) {
-                _messageError.postValue(Objects.toString(((ResponseResult.Failure<ListLightingsDTO>) result).getException().getMessage(), ((ResponseResult.Failure<ListLightingsDTO>) result).getException().toString()));
+                _messageError.postValue(((ResponseResult.Failure<ListLightingsDTO>) result).getMessage());
                 _IsLoading.postValue(false);
             }
         });
@@ -119,7 +119,7 @@ public class StreetLightingsViewModel extends BaseViewModel {
                 _Logout.postValue(Objects.requireNonNull(((ResponseResult.FailureTokenExpired<ListLightingsDTO>) result).getMessage()));
                 _IsLoading.postValue(false);
             } else if (result instanceof ResponseResult.Failure) {
-                _messageError.postValue(Objects.toString(((ResponseResult.Failure<ListLightingsDTO>) result).getException().getMessage(), ((ResponseResult.Failure<ListLightingsDTO>) result).getException().toString()));
+                _messageError.postValue(((ResponseResult.Failure<ListLightingsDTO>) result).getMessage());
                 _IsLoading.postValue(false);
             }
         });
@@ -143,7 +143,7 @@ public class StreetLightingsViewModel extends BaseViewModel {
                 _Logout.postValue(Objects.requireNonNull(((ResponseResult.FailureTokenExpired<RegisterIndicentLightings>) result).getMessage()));
                 _IsLoading.postValue(false);
             } else if (result instanceof ResponseResult.Failure) {
-                _messageError.postValue(Objects.toString(((ResponseResult.Failure<RegisterIndicentLightings>) result).getException().getMessage(), ((ResponseResult.Failure<RegisterIndicentLightings>) result).getException().toString()));
+                _messageError.postValue(((ResponseResult.Failure<RegisterIndicentLightings>) result).getMessage());
                 _IsLoading.postValue(false);
             }
         });
@@ -163,7 +163,7 @@ public class StreetLightingsViewModel extends BaseViewModel {
                 _Logout.postValue(Objects.requireNonNull(((ResponseResult.FailureTokenExpired<AtentionLightings>) result).getMessage()));
                 _IsLoading.postValue(false);
             } else if (result instanceof ResponseResult.Failure) {
-                _messageError.postValue(Objects.toString(((ResponseResult.Failure<AtentionLightings>) result).getException().getMessage(), ((ResponseResult.Failure<AtentionLightings>) result).getException().toString()));
+                _messageError.postValue(((ResponseResult.Failure<AtentionLightings>) result).getMessage());
                 _IsLoading.postValue(false);
             }
         });
@@ -183,7 +183,7 @@ public class StreetLightingsViewModel extends BaseViewModel {
                 _Logout.postValue(Objects.requireNonNull(((ResponseResult.FailureTokenExpired<List<ListDistrictDTO>>) result).getMessage()));
                 _IsLoading.postValue(false);
             } else if (result instanceof ResponseResult.Failure) {
-                _messageError.postValue(Objects.toString(((ResponseResult.Failure<List<ListDistrictDTO>>) result).getException().getMessage(), ((ResponseResult.Failure<List<ListDistrictDTO>>) result).getException().toString()));
+                _messageError.postValue(((ResponseResult.Failure<List<ListDistrictDTO>>) result).getMessage());
                 _IsLoading.postValue(false);
             }
         });
@@ -203,7 +203,7 @@ public class StreetLightingsViewModel extends BaseViewModel {
                 _Logout.postValue(Objects.requireNonNull(((ResponseResult.FailureTokenExpired<GetUbicationXAddressResponse>) result).getMessage()));
                 _IsLoading.postValue(false);
             } else if (result instanceof ResponseResult.Failure) {
-                _messageError.postValue(Objects.toString(((ResponseResult.Failure<GetUbicationXAddressResponse>) result).getException().getMessage(), ((ResponseResult.Failure<GetUbicationXAddressResponse>) result).getException().toString()));
+                _messageError.postValue(((ResponseResult.Failure<GetUbicationXAddressResponse>) result).getMessage());
                 _IsLoading.postValue(false);
             }
         });
@@ -227,7 +227,7 @@ public class StreetLightingsViewModel extends BaseViewModel {
                 _Logout.postValue(Objects.requireNonNull(((ResponseResult.FailureTokenExpired<String>) result).getMessage()));
                 _IsLoading.postValue(false);
             } else if (result instanceof ResponseResult.Failure) {
-                _messageError.postValue(Objects.toString(((ResponseResult.Failure<String>) result).getException().getMessage(), ((ResponseResult.Failure<String>) result).getException().toString()));
+                _messageError.postValue(((ResponseResult.Failure<String>) result).getMessage());
                 _IsLoading.postValue(false);
             }
         });
