@@ -22,6 +22,7 @@ import java.util.concurrent.Executors;
  * work posts.
  */
 public class FutureCourtsViewModel extends BaseViewModel {
+    private final ExecutorService executor = Executors.newCachedThreadPool();
 
     //region variables
     protected SingleLiveEvent<Boolean> _retrieveSupply = new SingleLiveEvent<>();
@@ -59,9 +60,8 @@ public class FutureCourtsViewModel extends BaseViewModel {
         // setValue rather than postValue, so the loading flag changes at once. For that reason
         // this must be called on the main thread.
         _IsLoading.setValue(true);
-        // Each call builds a new single-thread executor. The repository call blocks, so it runs
+        // Each call takes a thread of the view model's pool. The repository call blocks, so it runs
         // off the main thread.
-        ExecutorService executor = Executors.newSingleThreadExecutor();
         executor.execute(() -> {
             ResponseResult response = repositorySupply.getMySupply();
             // Each handled branch posts false to the loading flag. A result of any other type
@@ -80,12 +80,10 @@ public class FutureCourtsViewModel extends BaseViewModel {
                 _IsLoading.postValue(false);
             }
         });
-        executor.shutdown();
     }
 
     public void getFutureCourts(int dias) {
         _IsLoading.setValue(true);
-        ExecutorService executor = Executors.newSingleThreadExecutor();
         executor.execute(() -> {
             ResponseResult response = repository.getFutureCourts(dias);
             if (response instanceof ResponseResult.Success) {
@@ -114,7 +112,6 @@ public class FutureCourtsViewModel extends BaseViewModel {
 
             }
         });
-        executor.shutdown();
     }
 
     //endregion

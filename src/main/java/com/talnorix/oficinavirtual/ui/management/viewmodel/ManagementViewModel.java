@@ -15,12 +15,14 @@ import com.talnorix.oficinavirtual.util.viewmodel.BaseViewModel;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
  * Builds the management menu, the claim types and the user's supply list.
  */
 public class ManagementViewModel extends BaseViewModel {
+    private final ExecutorService executor = Executors.newCachedThreadPool();
 
     private final SupplyRepository repository;
 
@@ -50,7 +52,6 @@ public class ManagementViewModel extends BaseViewModel {
      */
     public void getMySupply () {
         _IsLoading.setValue(true);
-        var executor = Executors.newSingleThreadExecutor();
         executor.execute(()-> {
             var result = repository.getMySupply();
             if (result instanceof ResponseResult.Success)  {
@@ -65,7 +66,6 @@ public class ManagementViewModel extends BaseViewModel {
                 _IsLoading.postValue(false);
             }
         });
-        executor.shutdown();
     }
 
     /**

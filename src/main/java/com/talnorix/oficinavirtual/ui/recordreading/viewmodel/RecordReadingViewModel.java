@@ -21,6 +21,7 @@ import java.util.concurrent.Executors;
  * the loading flag.
  */
 public class RecordReadingViewModel extends BaseViewModel {
+    private final ExecutorService executor = Executors.newCachedThreadPool();
     /**
      * The public and protected names share one instance. The protected field has no initializer of
      * its own, so the value assigned here is kept.
@@ -48,12 +49,6 @@ public class RecordReadingViewModel extends BaseViewModel {
         this.repositorySupply = repositorySupply;
     }
 
-    private static void runOnWorker(Runnable task) {
-        ExecutorService executor = Executors.newSingleThreadExecutor();
-        executor.execute(task);
-        executor.shutdown();
-    }
-
     /**
      * GET MY SUPPLY
      */
@@ -62,9 +57,9 @@ public class RecordReadingViewModel extends BaseViewModel {
         // setValue requires the main thread, so these methods must be called from it. The worker
         // reports back with postValue.
         _IsLoading.setValue(true);
-        // Each call creates its own executor, so overlapping calls are not queued behind one
+        // Each call takes its own pool thread, so overlapping calls are not queued behind one
         // another.
-        runOnWorker(() -> {
+        executor.execute(() -> {
             ResponseResult<List<Supply>> response = repositorySupply.getMySupply();
             if (response instanceof ResponseResult.Success) {
                 // The list is replaced before the flag is posted, so observers of retrieveSupply
@@ -104,7 +99,7 @@ public class RecordReadingViewModel extends BaseViewModel {
 
     public void startReadingProcessSupply(String idSupply) {
         _IsLoading.setValue(true);
-        runOnWorker(() -> {
+        executor.execute(() -> {
             ResponseResult<SupplyStartReading> response = repositorySupply.startReadingProcessSupply(idSupply);
             if (response instanceof ResponseResult.Success) {
                 // Replaced before the event is posted, so observers read the new start-reading
@@ -128,7 +123,7 @@ public class RecordReadingViewModel extends BaseViewModel {
      */
     public void sendRecordReadingSupply(String id_supply, String reading_date, String reading, String observation, FileInfo mFilePhoto, String billKey, String evaluationCode) {
         _IsLoading.setValue(true);
-        runOnWorker(() -> {
+        executor.execute(() -> {
             ResponseResult<String> response = repositorySupply.sendRecordReadingSupply(id_supply, reading_date, reading, observation, mFilePhoto, billKey, evaluationCode);
             if (response instanceof ResponseResult.Success) {
                 _retrieveSendRecordReading.postValue(((ResponseResult.Success<String>) response).getData());
@@ -148,7 +143,7 @@ public class RecordReadingViewModel extends BaseViewModel {
      */
     public void registerEvaluationSupply(String id_supply, int rating) {
         _IsLoading.setValue(true);
-        runOnWorker(() -> {
+        executor.execute(() -> {
             ResponseResult<String> response = repositorySupply.registerEvaluationSupply(id_supply, rating);
             if (response instanceof ResponseResult.Success) {
                 _retrieveRegisterEvaluation.postValue(((ResponseResult.Success<String>) response).getData());

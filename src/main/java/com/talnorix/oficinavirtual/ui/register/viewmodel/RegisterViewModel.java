@@ -16,10 +16,11 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
 /**
- * Each call runs repository work on a new single-thread executor. Results come back through
+ * Each call runs repository work on a thread of a cached pool. Results come back through
  * LiveData with postValue because they arrive off the main thread.
  */
 public class RegisterViewModel extends BaseViewModel {
+    private final ExecutorService executor = Executors.newCachedThreadPool();
     private final RegisterRepository repository;
 
     protected MutableLiveData<RegisterDTO> _retrieveRegister;
@@ -57,7 +58,6 @@ public class RegisterViewModel extends BaseViewModel {
         // setValue requires the main thread. The matching false is posted from the worker thread.
         _IsLoading.setValue(true);
 
-        ExecutorService executor = Executors.newSingleThreadExecutor();
         executor.execute(() -> {
 
             ResponseResult response = repository.createAccount(
@@ -87,13 +87,11 @@ public class RegisterViewModel extends BaseViewModel {
             // Posted after both the success and failure branches, so loading ends in either case.
             _IsLoading.postValue(false);
         });
-        executor.shutdown();
     }
 
     public void getTypeDocument() {
         _IsLoading.setValue(true);
 
-        ExecutorService executor = Executors.newSingleThreadExecutor();
         executor.execute(() -> {
 
             ResponseResult response = repository.getTypeDocument();
@@ -119,7 +117,6 @@ public class RegisterViewModel extends BaseViewModel {
 
             _IsLoading.postValue(false);
         });
-        executor.shutdown();
     }
 
     /**
@@ -143,7 +140,6 @@ public class RegisterViewModel extends BaseViewModel {
         // starts.
         cancelPreviousTask();
 
-        ExecutorService executor = Executors.newSingleThreadExecutor();
         futureTask = executor.submit(() -> {
             try {
                 ResponseResult response = repository.getDigitalAffiliation(TypeDoc, DocNumber, BirthDate);
@@ -159,7 +155,6 @@ public class RegisterViewModel extends BaseViewModel {
                 exception.printStackTrace();
             }
         });
-        executor.shutdown();
     }
 
     /**

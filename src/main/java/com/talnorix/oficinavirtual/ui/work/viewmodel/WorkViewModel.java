@@ -22,6 +22,7 @@ import java.util.concurrent.Executors;
  * LiveData.
  */
 public class WorkViewModel extends BaseViewModel {
+    private final ExecutorService executor = Executors.newCachedThreadPool();
     private final WorkRepository repository;
 
     protected SingleLiveEvent<Boolean> _retrieveSupply = new SingleLiveEvent<>();
@@ -45,7 +46,6 @@ public class WorkViewModel extends BaseViewModel {
      */
     public void getMySupply() {
         _IsLoading.setValue(true);
-        ExecutorService executor = Executors.newSingleThreadExecutor();
         executor.execute(() -> {
             ResponseResult response = this.repositorySupply.getMySupply();
             if (response instanceof ResponseResult.Success<?>) {
@@ -62,7 +62,6 @@ public class WorkViewModel extends BaseViewModel {
                 _IsLoading.postValue(false);
             }
         });
-        executor.shutdown();
     }
 
     /**
@@ -70,7 +69,6 @@ public class WorkViewModel extends BaseViewModel {
      */
     public void getWorks(String filter) {
         _IsLoading.setValue(true);
-        ExecutorService executor = Executors.newSingleThreadExecutor();
         executor.execute(() -> {
             ResponseResult response = repository.getWorks(filter);
             if (response instanceof ResponseResult.Success<?>) {
@@ -87,7 +85,6 @@ public class WorkViewModel extends BaseViewModel {
                 _IsLoading.postValue(false);
             }
         });
-        executor.shutdown();
     }
 
 }
