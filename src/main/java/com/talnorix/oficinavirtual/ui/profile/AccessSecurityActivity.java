@@ -98,6 +98,8 @@ public class AccessSecurityActivity extends BaseActivity {
 
                 if (password == null || newPassword == null) {
                     showMessage("Error");
+                } else {
+                    viewModel.updatePassword(newPassword);
                 }
             }
         });

@@ -123,7 +123,7 @@ public class MyInformationActivity extends BaseActivity implements MessageListen
             binding.etCellPhone.setText(accountItem.getPhone());
             binding.etFirstName.setText(accountItem.getName());
             binding.etLastName.setText(accountItem.getLastName());
-            binding.etDocument.setText(accountItem.getLastName());
+            binding.etDocument.setText(accountItem.getDocument());
         }
 
         viewModel.getMySupply();

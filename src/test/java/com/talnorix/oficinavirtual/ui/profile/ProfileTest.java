@@ -158,6 +158,21 @@ public class ProfileTest extends AppHarness {
         assertEquals("0", login("rosa@correo.pe", "Nueva#2024"));
     }
 
+    /** The same forms as activities: the document shown, and a new password sent. */
+    @Test
+    public void profileActivitiesShowTheDocumentAndSendANewPassword() throws Exception {
+        ownerOfFirstSupplyLoggedIn();
+        MyInformationActivity information = Robolectric.buildActivity(MyInformationActivity.class).setup().get();
+        assertEquals("41234567", ((EditText) information.findViewById(R.id.etDocument)).getText().toString());
+
+        AccessSecurityActivity security = Robolectric.buildActivity(AccessSecurityActivity.class).setup().get();
+        ((EditText) security.findViewById(R.id.etPassword)).setText("Clave123");
+        ((EditText) security.findViewById(R.id.etNewPassword)).setText("Nueva#2024");
+        security.findViewById(R.id.btUpdatePassword).performClick();
+        until("the logout", () -> preferences().getAccount() == null);
+        assertEquals("0", login("rosa@correo.pe", "Nueva#2024"));
+    }
+
     /** Each rule's mark turns grey when broken; the button enables only when all hold and both match. */
     @Test
     public void passwordRules() throws Exception {
