@@ -110,6 +110,9 @@ public class DigitalReceiptActivity extends BaseActivity implements MessageListe
         enableBackButton();
         // The title is cleared first, so no default title shows when no item was passed.
         setTitleToolbar("");
+        // The layout holds no list to attach them to, so the adapters only receive the supplies.
+        mAdapterAffiliate = new SupplyAffiliateAdapter();
+        mAdapterDisaffiliate = new SupplyDisaffiliateAdapter();
 
         if (mManagementItem != null) {
             setTitleToolbar(mManagementItem.getTitle());

@@ -5,22 +5,28 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.talnorix.oficinavirtual.R;
+import com.talnorix.oficinavirtual.data.model.management.ManagementItem;
 import com.talnorix.oficinavirtual.support.AppHarness;
 import com.talnorix.oficinavirtual.ui.home.HomeFragment;
 import com.talnorix.oficinavirtual.ui.management.fragment.DigitalReceiptFragment;
+import com.talnorix.oficinavirtual.ui.management.viewmodel.DigitalReceiptViewModel;
 import com.talnorix.oficinavirtual.ui.receipt.ReceiptTest;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import host.Phone;
 
@@ -80,5 +86,17 @@ public class DigitalReceiptTest extends AppHarness {
         answer.requireView().findViewById(R.id.btAccept).performClick();
         Phone.idle();
         assertEquals(HomeFragment.class, ReceiptTest.shown(dashboard).getClass());
+    }
+
+    @Test
+    public void digitalReceiptActivityTakesTheLoadedSupplies() throws Exception {
+        ownerOfFirstSupplyLoggedIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DigitalReceiptActivity.class)
+                .putExtra("management_arg", new ManagementItem(7, "Recibo digital", "", true));
+        DigitalReceiptActivity activity = Robolectric.buildActivity(DigitalReceiptActivity.class, intent).setup().get();
+        DigitalReceiptViewModel model = new ViewModelProvider(activity).get(DigitalReceiptViewModel.class);
+        until("the supplies", () -> model.retrieveSupply.getValue() != null);
+        Phone.idle();
+        assertEquals("1000001", model.mListSupply.get(0).getNroSupply());
     }
 }
