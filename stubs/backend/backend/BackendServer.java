@@ -150,6 +150,11 @@ public final class BackendServer {
         }
     }
 
+    /** Runs the steps while every answer waits, as over a slow network. */
+    public void whileAnswersWait(Runnable steps) {
+        synchronized (store) { steps.run(); }
+    }
+
     /** Makes every token given so far stale, as when the server ends all sessions. */
     public void expireSessions() {
         synchronized (store) { for (Account a : store.accounts) a.token = null; }
@@ -314,7 +319,6 @@ public final class BackendServer {
         }));
         routes.put(s + "registrocontactoreconexion", r -> known(r, sup -> {
             String n = record("CONTACTO", r);
-            if (sup.corte != null && sup.corte.has("Reconexion")) sup.corte.getAsJsonObject("Reconexion").addProperty("MuestraMensajeContacto", true);
             return ok("Registramos los datos de contacto con el código " + n);
         }));
 

@@ -466,10 +466,10 @@ public class EmergencyFragment extends Fragment implements AddSupplyListenerDial
     }
 
     /**
-     * The nr_supply_arg argument always wins over the displayed number. With that argument
-     * present, every lookup, save and selection uses the argument, whatever the header shows. With
-     * no argument and no supplies loaded yet, this returns the header's current text, which may be
-     * empty.
+     * The nr_supply_arg argument wins over the displayed number. With that argument present, every
+     * lookup, save and selection uses the argument, which onSelectedSupply keeps equal to the
+     * supply picked last. With no argument and no supplies loaded yet, this returns the header's
+     * current text, which may be empty.
      */
     private String getSupply() {
         return (getArguments() != null && getArguments().containsKey("nr_supply_arg"))
@@ -632,9 +632,12 @@ public class EmergencyFragment extends Fragment implements AddSupplyListenerDial
 
         if (encontrado) {
             noti = 0;
-            // The header text is set before saveSupply so that getSupply() reads the new number,
-            // unless an nr_supply_arg argument overrides it.
+            // The header text is set before saveSupply so that getSupply() reads the new number. A
+            // supply picked here also replaces an nr_supply_arg argument.
             binding.tvNroSupply.setText(data.getNroSupply());
+            if (getArguments() != null && getArguments().containsKey("nr_supply_arg")) {
+                getArguments().putString("nr_supply_arg", data.getNroSupply());
+            }
             binding.tvAddress.setText(data.getAddress());
             binding.textView.setVisibility(View.VISIBLE);
             binding.rvManagement.setVisibility(View.VISIBLE);

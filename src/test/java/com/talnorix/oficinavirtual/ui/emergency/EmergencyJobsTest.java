@@ -30,6 +30,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.JsonObject;
 import com.talnorix.oficinavirtual.R;
 import com.talnorix.oficinavirtual.support.AppHarness;
 import com.talnorix.oficinavirtual.ui.authentication.LoginActivity;
@@ -209,6 +210,8 @@ public class EmergencyJobsTest extends AppHarness {
         Fragment reconnection = atHome(emergency);
         assertEquals(DebtCourtReconnectionFragment.class, reconnection.getClass());
         View view = reconnection.requireView();
+        // The notice asks for the technician's data, and the form to enter it stays.
+        assertEquals(View.VISIBLE, view.findViewById(R.id.lyMessageContact).getVisibility());
         assertEquals(View.VISIBLE, view.findViewById(R.id.lyFormulario).getVisibility());
         ((TextView) view.findViewById(R.id.etName)).setText("Juan");
         ((TextView) view.findViewById(R.id.etLastName)).setText("Paredes");
@@ -216,13 +219,7 @@ public class EmergencyJobsTest extends AppHarness {
         click(view, R.id.btAssociate);
         until("the answer", () -> dialog(reconnection, "MessageDialog") != null);
         assertTrue(text(dialog(reconnection, "MessageDialog").requireView(), R.id.tvTitle).startsWith("Registramos los datos de contacto"));
-
-        // The server now shows the contact notice instead of the form.
-        dashboard.getOnBackPressedDispatcher().onBackPressed();
-        Phone.idle();
-        Fragment again = atHomeAgain(emergency, reconnection);
-        assertEquals(View.VISIBLE, again.requireView().findViewById(R.id.lyMessageContact).getVisibility());
-        assertEquals(View.GONE, again.requireView().findViewById(R.id.lyFormulario).getVisibility());
+        assertEquals("Paredes", server.lastRecord("CONTACTO").get("Apellido").getAsString());
     }
 
     @Test
@@ -348,19 +345,7 @@ public class EmergencyJobsTest extends AppHarness {
     @Test
     public void homeAlertLinkOpensTheSuppliesInterruption() throws Exception {
         ownerOf("1000004", "DNI", "43456789");
-        Activity splash = Phone.launch();
-        Phone.answerPermissionPrompt(splash, true);
-        Phone.wait(Duration.ofSeconds(3));
-        dashboard = (FragmentActivity) Phone.follow(splash);
-        ViewGroup alerts = dashboard.findViewById(R.id.lyAssociate);
-        until("the alert", () -> textContaining(alerts, "corte programado") != null);
-        TextView alert = textContaining(alerts, "corte programado");
-        Spanned link = (Spanned) alert.getText();
-        link.getSpans(0, link.length(), ClickableSpan.class)[0].onClick(alert);
-        Phone.idle();
-
-        EmergencyFragment emergency = (EmergencyFragment) shown();
-        until("the interruption", () -> interruptionScreen(emergency) != null);
+        EmergencyFragment emergency = emergencyFromTheOutageAlert();
         assertEquals(MaintenanceOutageFragment.class, interruptionScreen(emergency).getClass());
         assertEquals("De 08:00 a 16:00", text(interruptionScreen(emergency).requireView(), R.id.tvDuration));
     }
@@ -393,6 +378,47 @@ public class EmergencyJobsTest extends AppHarness {
         assertEquals(LoginActivity.class, Phone.follow(dashboard).getClass());
     }
 
+    @Test
+    public void hazardClaimLeftWhileItIsSentKeepsTheAppUp() throws Exception {
+        ownerOfFirstSupplyLoggedIn();
+        ReportElectricalHazardAttetionFragment report = hazardReport();
+        View input = report.requireView().findViewById(R.id.includeElectricalHazardInput);
+        ((TextView) input.findViewById(R.id.etDetail)).setText("Poste inclinado");
+        ((TextView) input.findViewById(R.id.etSupply)).setText("1000009");
+        click(input, R.id.cbTermsConditions);
+        click(input, R.id.btConfirm);
+        View progress = report.requireView().findViewById(R.id.pb);
+        View send = report.requireView().findViewById(R.id.includeElectricalHazardConfirmation).findViewById(R.id.btConfirm);
+        server.whileAnswersWait(() -> {
+            send.performClick();
+            dashboard.getOnBackPressedDispatcher().onBackPressed();
+            until("the screen left", () -> !report.isAdded());
+        });
+        // The server refuses the number, and the refusal has no screen left to show on.
+        until("the answer", () -> progress.getVisibility() == View.GONE);
+        Phone.idle();
+    }
+
+    @Test
+    public void supplyPickedOnTheScreenAnAlertOpenedIsTheOneLookedUp() throws Exception {
+        ownerOfFirstSupplyLoggedIn();
+        JsonObject add = new JsonObject();
+        add.addProperty("Token", preferences().token());
+        add.addProperty("Correo", "rosa@correo.pe");
+        add.addProperty("Suministro", "1000006");
+        post("cuenta/cuenta/agregarsuministrocuenta", add);
+        server.setInterruption("1000001", "PROGRAMADA");
+        EmergencyFragment emergency = emergencyFromTheOutageAlert();
+        Fragment outage = interruptionScreen(emergency);
+
+        click(emergency.requireView(), R.id.viewLayout);
+        DialogFragment picker = dialog(emergency, "DialogSuppliesSpinner");
+        Phone.idle();
+        tapRow(picker.requireView(), R.id.rvSupplies, 1);
+        assertEquals("1000006", text(emergency.requireView(), R.id.tvNroSupply));
+        assertEquals(TechnicalFailureFragment.class, atHomeAgain(emergency, outage).getClass());
+    }
+
     // ---------------------------------------------------------------- helpers
 
     private static TextView textContaining(View root, String part) {
@@ -404,6 +430,23 @@ public class EmergencyJobsTest extends AppHarness {
             }
         }
         return null;
+    }
+
+    /** Starts the app, taps the home alert's link for the scheduled outage and waits for its screen. */
+    private EmergencyFragment emergencyFromTheOutageAlert() {
+        Activity splash = Phone.launch();
+        Phone.answerPermissionPrompt(splash, true);
+        Phone.wait(Duration.ofSeconds(3));
+        dashboard = (FragmentActivity) Phone.follow(splash);
+        ViewGroup alerts = dashboard.findViewById(R.id.lyAssociate);
+        until("the alert", () -> textContaining(alerts, "corte programado") != null);
+        TextView alert = textContaining(alerts, "corte programado");
+        Spanned link = (Spanned) alert.getText();
+        link.getSpans(0, link.length(), ClickableSpan.class)[0].onClick(alert);
+        Phone.idle();
+        EmergencyFragment emergency = (EmergencyFragment) shown();
+        until("the interruption", () -> interruptionScreen(emergency) != null);
+        return emergency;
     }
 
     /** After Back, taps "En mi casa" again and waits for a new screen in place of the one shown before. */

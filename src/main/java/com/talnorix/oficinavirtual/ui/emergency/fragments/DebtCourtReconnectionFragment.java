@@ -201,8 +201,8 @@ public class DebtCourtReconnectionFragment extends Fragment implements MessageLi
                 changeTitleNotSelected(binding.tvTitleStep3);
                 animateProgress(66);
                 binding.lyFormulario.setVisibility(View.VISIBLE);
-                // This runs after lyFormulario was made visible, so either branch of showmessages
-                // can hide the form again.
+                // This runs after lyFormulario was made visible, so the unrealized branch of
+                // showmessages can hide the form again.
                 showmessages();
                 break;
             case "3":
@@ -384,8 +384,9 @@ public class DebtCourtReconnectionFragment extends Fragment implements MessageLi
             binding.textView3.setVisibility(View.GONE);
             binding.lyRemember1.setVisibility(View.GONE);
             binding.lyRemember2.setVisibility(View.GONE);
-            // This hides the contact form that stage 2 has just shown.
-            binding.lyFormulario.setVisibility(View.GONE);
+            // The notice asks for the technician's data, so the contact form that stage 2 has just
+            // shown stays.
+            binding.lyFormulario.setVisibility(View.VISIBLE);
             String message="Recuerda que es necesaria la presencia de tu personal técnico para la reconexión del servicio. Además, necesitaremos los siguientes datos de tu técnico:";
             SpannableString spannableString = new SpannableString(message);
             StyleSpan boldStyle = new StyleSpan(Typeface.BOLD);

@@ -1071,6 +1071,8 @@ public class ReportElectricalHazardAttetionFragment extends Fragment implements 
         @Override
         protected void onPostExecute(Void result) {
             binding.pb.setVisibility(View.GONE);
+            // A screen left or rotated while the claim was sent has no context to answer in.
+            if (!isAdded()) return;
             // A cancelled session takes precedence over any other outcome and forces logout once
             // the dialog is acknowledged. Otherwise error_averia chooses between the registered
             // screen and an error dialog.
