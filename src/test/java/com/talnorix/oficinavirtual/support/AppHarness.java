@@ -1,5 +1,6 @@
 package com.talnorix.oficinavirtual.support;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonObject;
@@ -152,5 +153,16 @@ public abstract class AppHarness {
     protected void ownerOfFirstSupplyLoggedIn() throws Exception {
         signUp("rosa@correo.pe", "Clave123", "41234567", "1000001");
         logIn("rosa@correo.pe", "Clave123");
+    }
+
+    /** The owner of seed supplies 1000001 and 1000006 (same document), both on the account, 1000001 chosen. */
+    protected void ownerOfSecondSupplyToo() throws Exception {
+        ownerOfFirstSupplyLoggedIn();
+        JsonObject add = new JsonObject();
+        add.addProperty("Token", preferences().token());
+        add.addProperty("Correo", "rosa@correo.pe");
+        add.addProperty("Suministro", "1000006");
+        assertEquals("0", post("cuenta/cuenta/agregarsuministrocuenta", add).get("Codigo").getAsString());
+        preferences().saveSupply("1000001");
     }
 }

@@ -17,7 +17,6 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.google.firebase.messaging.RemoteMessage;
-import com.google.gson.JsonObject;
 import com.talnorix.oficinavirtual.R;
 import com.talnorix.oficinavirtual.support.AppHarness;
 import com.talnorix.oficinavirtual.ui.dashboard.DashboardActivity;
@@ -75,16 +74,5 @@ public class FMServiceTest extends AppHarness {
         Notification posted = shadowOf(manager).getAllNotifications().get(shadowOf(manager).getAllNotifications().size() - 1);
         assertEquals("Corte en tu zona", posted.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         return shadowOf(posted.contentIntent).getSavedIntent();
-    }
-
-    /** The owner of seed supplies 1000001 and 1000006 (same document), both on the account, 1000001 chosen. */
-    private void ownerOfSecondSupplyToo() throws Exception {
-        ownerOfFirstSupplyLoggedIn();
-        JsonObject add = new JsonObject();
-        add.addProperty("Token", preferences().token());
-        add.addProperty("Correo", "rosa@correo.pe");
-        add.addProperty("Suministro", "1000006");
-        assertEquals("0", post("cuenta/cuenta/agregarsuministrocuenta", add).get("Codigo").getAsString());
-        preferences().saveSupply("1000001");
     }
 }

@@ -30,7 +30,6 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.google.gson.JsonObject;
 import com.talnorix.oficinavirtual.R;
 import com.talnorix.oficinavirtual.support.AppHarness;
 import com.talnorix.oficinavirtual.ui.authentication.LoginActivity;
@@ -353,14 +352,8 @@ public class EmergencyJobsTest extends AppHarness {
     @Test
     public void hazardClaimRefusedThenSessionExpired() throws Exception {
         ownerOfFirstSupplyLoggedIn();
-        ReportElectricalHazardAttetionFragment report = hazardReport();
-        View input = report.requireView().findViewById(R.id.includeElectricalHazardInput);
-        ((TextView) input.findViewById(R.id.etDetail)).setText("Poste inclinado");
         // Too long for an int: it used to crash the report; now the server refuses it.
-        ((TextView) input.findViewById(R.id.etSupply)).setText("12345678901");
-        click(input, R.id.cbTermsConditions);
-        click(input, R.id.btConfirm);
-        View confirmation = report.requireView().findViewById(R.id.includeElectricalHazardConfirmation);
+        View confirmation = confirmation(hazardReport(), "12345678901");
         click(confirmation, R.id.btConfirm);
         until("the refusal", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         AlertDialog refused = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -382,13 +375,8 @@ public class EmergencyJobsTest extends AppHarness {
     public void hazardClaimLeftWhileItIsSentKeepsTheAppUp() throws Exception {
         ownerOfFirstSupplyLoggedIn();
         ReportElectricalHazardAttetionFragment report = hazardReport();
-        View input = report.requireView().findViewById(R.id.includeElectricalHazardInput);
-        ((TextView) input.findViewById(R.id.etDetail)).setText("Poste inclinado");
-        ((TextView) input.findViewById(R.id.etSupply)).setText("1000009");
-        click(input, R.id.cbTermsConditions);
-        click(input, R.id.btConfirm);
+        View send = confirmation(report, "1000009").findViewById(R.id.btConfirm);
         View progress = report.requireView().findViewById(R.id.pb);
-        View send = report.requireView().findViewById(R.id.includeElectricalHazardConfirmation).findViewById(R.id.btConfirm);
         server.whileAnswersWait(() -> {
             send.performClick();
             dashboard.getOnBackPressedDispatcher().onBackPressed();
@@ -401,12 +389,7 @@ public class EmergencyJobsTest extends AppHarness {
 
     @Test
     public void supplyPickedOnTheScreenAnAlertOpenedIsTheOneLookedUp() throws Exception {
-        ownerOfFirstSupplyLoggedIn();
-        JsonObject add = new JsonObject();
-        add.addProperty("Token", preferences().token());
-        add.addProperty("Correo", "rosa@correo.pe");
-        add.addProperty("Suministro", "1000006");
-        post("cuenta/cuenta/agregarsuministrocuenta", add);
+        ownerOfSecondSupplyToo();
         server.setInterruption("1000001", "PROGRAMADA");
         EmergencyFragment emergency = emergencyFromTheOutageAlert();
         Fragment outage = interruptionScreen(emergency);
@@ -454,6 +437,16 @@ public class EmergencyJobsTest extends AppHarness {
         tapRow(emergency.requireView(), R.id.rvManagement, 0);
         until("the interruption", () -> interruptionScreen(emergency) != null && interruptionScreen(emergency) != before);
         return interruptionScreen(emergency);
+    }
+
+    /** Types a detail and the supply given, accepts the terms and continues: the confirmation step. */
+    private static View confirmation(ReportElectricalHazardAttetionFragment report, String supply) {
+        View input = report.requireView().findViewById(R.id.includeElectricalHazardInput);
+        ((TextView) input.findViewById(R.id.etDetail)).setText("Poste inclinado");
+        ((TextView) input.findViewById(R.id.etSupply)).setText(supply);
+        click(input, R.id.cbTermsConditions);
+        click(input, R.id.btConfirm);
+        return report.requireView().findViewById(R.id.includeElectricalHazardConfirmation);
     }
 
     /** Emergency tab, "Reportar situaciones de riesgo eléctrico", continue, "Cables eléctricos", the place: the details step. */
